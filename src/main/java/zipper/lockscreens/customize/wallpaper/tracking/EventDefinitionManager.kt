@@ -1,0 +1,10 @@
+package zipper.lockscreens.customize.wallpaper.tracking
+
+object EventDefinitionManager {
+
+    /**
+     * Built when the object is first accessed, starting with one EventDefinition.
+     */
+    val eventDefinitionList: ArrayList<EventDefinition> = arrayListOf(EventDefinition())
+
+}

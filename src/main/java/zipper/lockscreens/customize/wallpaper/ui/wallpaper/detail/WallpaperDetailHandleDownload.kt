@@ -1,0 +1,58 @@
+package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail
+
+import zipper.lockscreens.customize.wallpaper.MyApp
+import zipper.lockscreens.customize.wallpaper.R
+import zipper.lockscreens.customize.wallpaper.config.ConfigManager
+import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
+import zipper.lockscreens.customize.wallpaper.ui.dialog.LoadingFullscreenDialog
+import zipper.lockscreens.customize.wallpaper.ui.dialog.RequestRewardAdDialog
+
+internal class WallpaperDetailHandleDownload(
+    private val activity: WallpaperDetailActivity,
+    private val wallpaper: WallpaperItemModel
+) {
+
+    suspend fun run() {
+        // Download straight away in develop or debug builds, when reward ads are switched off, or
+        // when this wallpaper's reward is already claimed. A null id counts as unclaimed.
+        if (MyApp.isDevelopOrDebug() || !ConfigManager.isOnWallpaperAdReward || wallpaper.id.let { id ->
+                val repository = activity.viewModel.wallpaperRepository.get()
+                if (id == null) false else repository.isRewardClaimed(id)
+            }
+        ) {
+            LoadingFullscreenDialog.show(activity.supportFragmentManager)
+            activity.viewModel.downloadWallpaper(wallpaper)
+        } else {
+            // Otherwise the user must watch an ad first. An interstitial is shown, and the
+            // rewarded flow starts only once it closes.
+            RequestRewardAdDialog().apply {
+                title = activity.getString(R.string.txt_download_wallpaper)
+                description = activity.getString(R.string.txt_watch_video_ads)
+                // The download starts only after the reward is earned. If claiming fails, the
+                // wallpaper is instead saved as a failed download.
+                onClickWatchAd = {
+                    showInterstitialAdIfValid(
+                        onAdClosed = {
+                            LoadingFullscreenDialog.show(activity.supportFragmentManager)
+                            activity.viewModel.claimReward(
+                                activity = activity,
+                                onRewardEarned = {
+                                    activity.viewModel.downloadWallpaper(
+                                        wallpaper = wallpaper,
+                                        onSuccess = {
+                                            LoadingFullscreenDialog.showDownloadSuccess(activity.supportFragmentManager)
+                                        },
+                                        onError = { activity.viewModel.shareWallpaperError(wallpaper) },
+                                    )
+                                },
+                                onError = {
+                                    WallpaperDetailActivity.saveErrorDownloadIds(listOf(wallpaper))
+                                },
+                            )
+                        }
+                    )
+                }
+            }.show(activity.supportFragmentManager, "RequestRewardAdDialog")
+        }
+    }
+}
