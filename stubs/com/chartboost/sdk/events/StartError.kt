@@ -1,0 +1,9 @@
+// Stand-in for the Chartboost SDK's start error (com.chartboost.sdk.events): the stand-in never fails to
+// start, so it only gives the type the start callback names.
+package com.chartboost.sdk.events
+
+class StartError(val code: Code, val exception: Exception? = null) {
+    enum class Code { INTERNAL, NETWORK_FAILURE, INVALID_CREDENTIALS }
+
+    override fun toString() = "StartError: $code"
+}
