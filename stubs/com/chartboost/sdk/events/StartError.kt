@@ -2,8 +2,6 @@
 // start, so it only gives the type the start callback names.
 package com.chartboost.sdk.events
 
-class StartError(val code: Code, val exception: Exception? = null) {
+class StartError(val code: Code) {
     enum class Code { INTERNAL, NETWORK_FAILURE, INVALID_CREDENTIALS }
-
-    override fun toString() = "StartError: $code"
 }
