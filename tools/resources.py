@@ -9,6 +9,7 @@ committed R.java: its ids are pinned through a values/public.xml written here fr
 import os
 import re
 import shutil
+import struct
 import subprocess
 import sys
 import zipfile
@@ -118,8 +119,11 @@ def defined_resources(res_dirs):
 
 
 def write_public_xml(values_dir, found):
-    """Pins each resource of the committed R.java that exists to its id."""
-    entries = []
+    """Pins each resource of the committed R.java that exists to its id.
+
+    aapt v1 insists that attr is type 1, while the committed R.java has another type there: the two type ids are
+    swapped here and swapped back in the compiled package by swap_types(). Returns the attr type id."""
+    ids = []
     kind = None
     with open(R_JAVA, encoding="utf-8") as fh:
         for line in fh:
@@ -128,12 +132,104 @@ def write_public_xml(values_dir, found):
                 kind = m.group(1)
                 continue
             m = re.match(r"\s*public static (?:final )?int (\w+) = (\d+);", line)
-            if m and kind != "styleable" and (kind, m.group(1)) in found:
-                entries.append('  <public type="%s" name="%s" id="0x%08x"/>'
-                               % (kind, found[(kind, m.group(1))], int(m.group(2))))
+            if m and kind != "styleable":
+                ids.append((kind, m.group(1), int(m.group(2))))
+    attr_type = next((i >> 16 & 0xFF for k, _, i in ids if k == "attr"), 1)
+    entries = ['  <public type="%s" name="%s" id="0x%08x"/>' % (k, found[(k, n)], swap_id(i, attr_type))
+               for k, n, i in ids if (k, n) in found]
     os.makedirs(values_dir, exist_ok=True)
     with open(os.path.join(values_dir, "public.xml"), "w", encoding="utf-8") as fh:
         fh.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n%s\n</resources>\n' % "\n".join(entries))
+    return attr_type
+
+
+def swap_id(res_id, attr_type):
+    if res_id >> 24 != 0x7F:
+        return res_id
+    t = res_id >> 16 & 0xFF
+    t = attr_type if t == 1 else 1 if t == attr_type else t
+    return (res_id & 0xFF00FFFF) | t << 16
+
+
+REFERENCES = {0x01, 0x02, 0x07, 0x08}  # Res_value types whose data is a resource id
+
+
+def swap_value(buf, at, attr_type):
+    """Res_value at `at`: size(2) res0(1) dataType(1) data(4)."""
+    if buf[at + 3] in REFERENCES:
+        struct.pack_into("<I", buf, at + 4, swap_id(struct.unpack_from("<I", buf, at + 4)[0], attr_type))
+
+
+def swap_ref(buf, at, attr_type):
+    struct.pack_into("<I", buf, at, swap_id(struct.unpack_from("<I", buf, at)[0], attr_type))
+
+
+def swap_table(buf, attr_type):
+    """resources.arsc: the type ids of the app package, its type names and every reference in its entries."""
+    pos = struct.unpack_from("<H", buf, 2)[0]
+    while pos < len(buf):
+        kind, header, size = struct.unpack_from("<HHI", buf, pos)
+        if kind == 0x0200:
+            type_strings = pos + struct.unpack_from("<I", buf, pos + 268)[0]
+            offsets = type_strings + struct.unpack_from("<H", buf, type_strings + 2)[0]
+            a, b = offsets, offsets + 4 * (attr_type - 1)
+            buf[a:a + 4], buf[b:b + 4] = buf[b:b + 4], buf[a:a + 4]
+            sub = pos + header
+            while sub < pos + size:
+                skind, sheader, ssize = struct.unpack_from("<HHI", buf, sub)
+                if skind in (0x0201, 0x0202):
+                    buf[sub + 8] = swap_id(0x7F000000 | buf[sub + 8] << 16, attr_type) >> 16 & 0xFF
+                if skind == 0x0201:
+                    count, start = struct.unpack_from("<II", buf, sub + 12)
+                    for i in range(count):
+                        off = struct.unpack_from("<I", buf, sub + sheader + 4 * i)[0]
+                        if off == 0xFFFFFFFF:
+                            continue
+                        entry = sub + start + off
+                        esize, flags = struct.unpack_from("<HH", buf, entry)
+                        if flags & 0x0001:
+                            swap_ref(buf, entry + 8, attr_type)
+                            for j in range(struct.unpack_from("<I", buf, entry + 12)[0]):
+                                swap_ref(buf, entry + esize + 12 * j, attr_type)
+                                swap_value(buf, entry + esize + 12 * j + 4, attr_type)
+                        else:
+                            swap_value(buf, entry + esize, attr_type)
+                sub += ssize
+        pos += size
+
+
+def swap_xml(buf, attr_type):
+    """A compiled XML file: its resource map and the references in its attributes."""
+    pos = struct.unpack_from("<H", buf, 2)[0]
+    while pos < len(buf):
+        kind, header, size = struct.unpack_from("<HHI", buf, pos)
+        if kind == 0x0180:
+            for at in range(pos + header, pos + size, 4):
+                swap_ref(buf, at, attr_type)
+        elif kind == 0x0102:
+            ext = pos + header
+            start, width, count = struct.unpack_from("<HHH", buf, ext + 8)
+            for i in range(count):
+                swap_value(buf, ext + start + width * i + 12, attr_type)
+        elif kind == 0x0104:
+            swap_value(buf, pos + header + 4, attr_type)
+        pos += size
+
+
+def swap_types(apk, attr_type):
+    """Gives the type ids of the committed R.java back to the package aapt built (see write_public_xml)."""
+    if attr_type == 1:
+        return
+    with zipfile.ZipFile(apk) as z:
+        items = [(info, bytearray(z.read(info))) for info in z.infolist()]
+    with zipfile.ZipFile(apk + ".tmp", "w") as out:
+        for info, data in items:
+            if info.filename == "resources.arsc":
+                swap_table(data, attr_type)
+            elif info.filename.endswith(".xml") and data[:2] == b"\x03\x00":
+                swap_xml(data, attr_type)
+            out.writestr(info, bytes(data))
+    os.replace(apk + ".tmp", apk)
 
 
 def main():
@@ -157,7 +253,7 @@ def main():
         shutil.copytree(APP_RES, app_res)
     else:
         os.makedirs(app_res)
-    write_public_xml(os.path.join(app_res, "values"), defined_resources([app_res] + lib_res))
+    attr_type = write_public_xml(os.path.join(app_res, "values"), defined_resources([app_res] + lib_res))
     java_out = os.path.join(OUT, "r")
     os.makedirs(java_out)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", MANIFEST, "-S", app_res]
@@ -169,16 +265,31 @@ def main():
         cmd += ["--extra-packages", ":".join(extra)]
     if os.path.isdir(ASSETS):
         cmd += ["-A", ASSETS]
-    result = subprocess.run(cmd)
+    result = subprocess.run(cmd, capture_output=True, text=True)
+    undefined = re.findall(r"Public symbol (\w+)/(\S+) declared here is not defined", result.stderr)
+    if undefined:
+        # Found in a library file that another library's file of the same name replaces: left unpinned.
+        public = os.path.join(app_res, "values", "public.xml")
+        with open(public, encoding="utf-8") as fh:
+            lines = [l for l in fh if not any('type="%s" name="%s"' % u in l for u in undefined)]
+        with open(public, "w", encoding="utf-8") as fh:
+            fh.writelines(lines)
+        result = subprocess.run(cmd, capture_output=True, text=True)
+    sys.stderr.write(result.stderr)
     if result.returncode:
         sys.exit(result.returncode)
+    swap_types(os.path.join(OUT, "resources.ap_"), attr_type)
+    hex_id = re.compile(r"0x7f([0-9a-f]{2})([0-9a-f]{4})")
     for dirpath, _, files in os.walk(java_out):
         rel = os.path.relpath(dirpath, java_out)
         if rel.replace(os.sep, ".") == APP_PKG:
             continue
         for f in files:
             os.makedirs(os.path.join(GEN, rel), exist_ok=True)
-            shutil.copy(os.path.join(dirpath, f), os.path.join(GEN, rel, f))
+            with open(os.path.join(dirpath, f), encoding="utf-8") as fh:
+                text = hex_id.sub(lambda m: "0x%08x" % swap_id(int(m.group(0), 16), attr_type), fh.read())
+            with open(os.path.join(GEN, rel, f), "w", encoding="utf-8") as fh:
+                fh.write(text)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w", encoding="utf-8") as fh:
