@@ -4,26 +4,24 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 import zipper.lockscreens.customize.wallpaper.config.UrlBuilder
 
 @Parcelize
 data class WallpaperItemModel(
-    @SerializedName(value = "id") private val id: String,
-    @SerializedName(value = "thumbUrl") private val thumbUrl: String,
+    @SerializedName(value = "id") val id: String,
+    @SerializedName(value = "thumbUrl") val thumbUrl: String,
     @SerializedName(value = "type") private val type: String?,
     var isShowForUser: Boolean = false,
     var isDownload: Boolean = false,
     val collectionName: String? = null,
 ) : Parcelable, UrlBuilder.UrlInfo {
 
-    /**
-     * The fields stay private so these explicit getters do not clash with the accessors Kotlin
-     * would generate.
-     */
-    fun getId() = id
-    fun getThumbUrl() = thumbUrl
+    @IgnoredOnParcel
+    var isThumbLoaded: Boolean = false
+
     /**
      * Only the exact string "video" counts; a null or any other type is a still wallpaper.
      */

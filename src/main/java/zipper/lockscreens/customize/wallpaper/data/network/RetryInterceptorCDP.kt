@@ -7,13 +7,14 @@ import okhttp3.Response
 
 import zipper.lockscreens.customize.wallpaper.Logger
 import zipper.lockscreens.customize.wallpaper.common.crashlytic.CrashlyticsHelper
+import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 
 /**
  * On a failed response or a timeout, sends the same request once more to backupUrl and returns
  * that result.
  */
 class RetryInterceptorCDP : Interceptor {
-    private val backupUrl = "https://backup.example/api/profiles"
+    private val backupUrl get() = ConfigManager.cdpBackupUrl
 
     override fun intercept(chain: Interceptor.Chain): Response {
         Logger.logAction("API request Move in RetryInterceptorCDP")

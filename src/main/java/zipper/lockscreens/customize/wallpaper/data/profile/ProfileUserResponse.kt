@@ -5,14 +5,14 @@ import com.google.gson.annotations.SerializedName
 class ProfileUserResponse {
 
     @SerializedName("message")
-    private var message: String? = null
+    var message: String? = null
 
     @SerializedName("status")
-    private var status: Int? = null
+    var status: Int? = null
 
     /**
      * Reading data throws if "data" was absent or null in the JSON.
      */
     @SerializedName("data")
-    private lateinit var data: ProfileRemote
+    lateinit var data: ProfileRemote
 }

@@ -14,7 +14,7 @@ internal suspend fun MyZipRepository.insertZip(item: MyZipModel) =
         MyZipTable(
             id = item.id,
             folder = item.folder,
-            themeId = item.theme.id,
+            remoteId = item.theme.id,
             thumbUrl = item.theme.thumbUrl,
             thumbPath = item.theme.thumbPath,
             backgroundId = item.theme.background!!.id,
@@ -23,23 +23,23 @@ internal suspend fun MyZipRepository.insertZip(item: MyZipModel) =
 
             zipRowId = item.theme.zipRow!!.id,
             zipRowUrl = item.theme.zipRow!!.url,
-            zipRowFolder = item.theme.zipRow!!.itemPath,
-            zipRowPathLeft = item.theme.zipRow!!.botLeftPath,
-            zipRowPathRight = item.theme.zipRow!!.botRightPath,
+            zipRowItemPath = item.theme.zipRow!!.itemPath,
+            zipRowBotLeftPath = item.theme.zipRow!!.botLeftPath,
+            zipRowBotRightPath = item.theme.zipRow!!.botRightPath,
 
             zipLockId = item.theme.zipLock!!.id,
             zipLockUrl = item.theme.zipLock!!.url,
             zipLockPath = item.theme.zipLock!!.localPath,
 
-            textColor = item.theme.background!!.borderHex,
-            soundId = item.theme.sound?.id,
-            soundName = item.theme.sound?.name,
-            soundUrl = item.theme.sound?.url,
-            soundPath = item.theme.sound?.localPath,
+            zipBorderHex = item.theme.background!!.borderHex,
+            zipSoundId = item.theme.sound?.id,
+            zipSoundName = item.theme.sound?.name,
+            zipSoundUrl = item.theme.sound?.url,
+            zipSoundPath = item.theme.sound?.localPath,
             backgroundBehindId = item.theme.backgroundBehind?.id,
             backgroundBehindUrl = item.theme.backgroundBehind?.url,
             backgroundBehindPath = item.theme.backgroundBehind?.localPath,
             isActive = true,
-            isDefault = item.isPreview,
+            isPreview = item.isPreview,
         )
     )

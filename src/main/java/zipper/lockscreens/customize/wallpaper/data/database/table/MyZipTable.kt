@@ -87,7 +87,7 @@ class MyZipTable(
         val sound = if (!zipSoundId.isNullOrEmpty())SoundItemModel(
             id = zipSoundId!!,
             url = zipSoundUrl!!,
-            path = zipSoundPath ?: "",
+            localPath = zipSoundPath ?: "",
             name = zipSoundName ?: "",
         ) else null
 
@@ -97,36 +97,37 @@ class MyZipTable(
         BackgroundBehindItemModel(
         id = backgroundBehindId!!,
             url = backgroundBehindUrl!!,
-            path = backgroundBehindPath ?: "")
+            localPath = backgroundBehindPath ?: "")
         else null
         // zipBorderHex has no column of its own in the model and travels as the background item's
         // color.
         return MyZipModel(
             id = id,
             isAvailable = true,
-            isActive = isPreview,
+            isActive = isActive,
+            isPreview = isPreview,
             folder = folder,
-            baseThemeItem = ThemeItemModel(
+            theme = ThemeItemModel(
                 id = remoteId,
                 thumbUrl = thumbUrl,
                 thumbPath = thumbPath,
-                zipBackgroundModel = BackgroundItemModel(
+                background = BackgroundItemModel(
                     id = backgroundId,
                     url = backgroundUrl,
-                    color = zipBorderHex,
-                    path = backgroundPath
+                    borderHex = zipBorderHex,
+                    localPath = backgroundPath
                 ),
-                zipRowItemModel = ZipRowItemModel(
+                zipRow = ZipRowItemModel(
                     id = zipRowId,
                     url = zipRowUrl,
-                    rowPath = zipRowItemPath,
+                    itemPath = zipRowItemPath,
                     botLeftPath = zipRowBotLeftPath,
                     botRightPath = zipRowBotRightPath
                 ),
-                zipLockItemModel = ZipLockItemModel(
-                    id = zipLockId,url = zipLockUrl, path = zipLockPath),
-                soundItemModel = sound,
-                zipBackgroundBehindItemModel = backgroundBehind
+                zipLock = ZipLockItemModel(
+                    id = zipLockId,url = zipLockUrl, localPath = zipLockPath),
+                sound = sound,
+                backgroundBehind = backgroundBehind
             )
         )
     }
