@@ -57,7 +57,7 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
             //Then download background image
             val background = zip.theme.background
             //make sure to remove old background image file
-            var file = File("background", zip.folder)
+            var file = FileUtils.createFile("background", zip.folder, false)
             if (file.exists()) {
                 file.delete()
             }
@@ -79,7 +79,7 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
 
             //Then download zip lock file
             //make sure to remove old zip lock file
-            file = File("ziplock", zip.folder)
+            file = FileUtils.createFile("ziplock", zip.folder, false)
             if (file.exists()) {
                 file.delete()
             }
@@ -98,7 +98,7 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
 
             //Then download sound
             //make sure to remove old sound file
-            file = File("sound", zip.folder)
+            file = FileUtils.createFile("sound", zip.folder, false)
             if (file.exists()) {
                 file.delete()
             }
@@ -116,7 +116,7 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
 
             //Then download wallpaper image
             //make sure to remove old wallpaper image file
-            file = File("background_behind", zip.folder)
+            file = FileUtils.createFile("background_behind", zip.folder, false)
             if (file.exists()) {
                 file.delete()
             }
@@ -151,7 +151,7 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
             if (!rootFolder.exists()) return@forEach
             FileUtils.deleteFolder(rootFolder)
         }
-        runInIO { appDatabase.myZipDao().deleteList(item) }
+        runInIO { appDatabase.myZipDao().deleteList(item.map { it.id }) }
     }
 
     //Download a file into the folder if it doesn't exist yet and return its path
@@ -174,12 +174,12 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
             logAction("Download url:" + url)
             var isDownloaded = false
             val response = api.downloadFileAsync(url)
-            response.body?.also {
+            response.body()?.also {
                 // A body whose length is zero or unknown (-1) counts as a failure. Nothing is
                 // written, and the call falls through to the single retry.
                 if (it.contentLength() > 0) {
                     val fileReader = it.byteStream()
-                    if (response.rawResponse.isSuccessful) {
+                    if (response.isSuccessful) {
                         isDownloaded = true
                         fileReader.use { input ->
                             destFile.outputStream().use { output ->

@@ -3,6 +3,8 @@ package zipper.lockscreens.customize.wallpaper.`data`.database.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import zipper.lockscreens.customize.wallpaper.`data`.database.AppDatabase_Impl
@@ -188,7 +190,7 @@ class MyZipDao_Impl(
         } else {
           statement.bindText(24, _tmpBackgroundBehindPath)
         }
-        statement.bindLong(25, 1L)
+        statement.bindLong(25, if (entity.isActive) 1L else 0L)
         // SQLite has no boolean type, so isPreview is stored as 1 or 0; the readers below turn any
         // nonzero value back into true.
         val _tmp_1: Int = if (entity.isPreview) 1 else 0
@@ -346,7 +348,7 @@ class MyZipDao_Impl(
         } else {
           statement.bindText(24, _tmpBackgroundBehindPath)
         }
-        statement.bindLong(25, 1L)
+        statement.bindLong(25, if (entity.isActive) 1L else 0L)
         val _tmp_1: Int = if (entity.isPreview) 1 else 0
         statement.bindLong(26, _tmp_1.toLong())
         // Index 27 feeds WHERE id = ? with the same id as index 1, so the row is found by its
@@ -577,7 +579,7 @@ class MyZipDao_Impl(
           // are String?, so swapping two would still compile and would mix up fields without any
           // error.
           _item =
-              MyZipTable(_tmpId,_tmpFolder,_tmpRemoteId,_tmpThumbUrl,_tmpThumbPath,_tmpBackgroundId,_tmpBackgroundUrl,_tmpBackgroundPath,_tmpZipRowId,_tmpZipRowUrl,_tmpZipRowItemPath,_tmpZipRowBotLeftPath,_tmpZipRowBotRightPath,_tmpZipLockId,_tmpZipLockUrl,_tmpZipLockPath,_tmpZipBorderHex,_tmpZipSoundId,_tmpZipSoundName,_tmpZipSoundUrl,_tmpZipSoundPath,_tmpBackgroundBehindId,_tmpBackgroundBehindUrl,_tmpBackgroundBehindPath,_tmpIsActive,_tmpIsPreview)
+              MyZipTable(_tmpId,_tmpFolder!!,_tmpRemoteId!!,_tmpThumbUrl!!,_tmpThumbPath!!,_tmpBackgroundId!!,_tmpBackgroundUrl!!,_tmpBackgroundPath!!,_tmpZipRowId!!,_tmpZipRowUrl!!,_tmpZipRowItemPath!!,_tmpZipRowBotLeftPath!!,_tmpZipRowBotRightPath!!,_tmpZipLockId!!,_tmpZipLockUrl!!,_tmpZipLockPath!!,_tmpZipBorderHex!!,_tmpZipSoundId,_tmpZipSoundName,_tmpZipSoundUrl,_tmpZipSoundPath,_tmpBackgroundBehindId,_tmpBackgroundBehindUrl,_tmpBackgroundBehindPath,_tmpIsActive,_tmpIsPreview)
           _result.add(_item)
         }
         // The list is the value of the lambda; finally still closes the statement before it is
@@ -786,7 +788,7 @@ class MyZipDao_Impl(
           // Same positional constructor order as in getListSorted; keep all four readers in step
           // with each other.
           _result =
-              MyZipTable(_tmpId,_tmpFolder,_tmpRemoteId,_tmpThumbUrl,_tmpThumbPath,_tmpBackgroundId,_tmpBackgroundUrl,_tmpBackgroundPath,_tmpZipRowId,_tmpZipRowUrl,_tmpZipRowItemPath,_tmpZipRowBotLeftPath,_tmpZipRowBotRightPath,_tmpZipLockId,_tmpZipLockUrl,_tmpZipLockPath,_tmpZipBorderHex,_tmpZipSoundId,_tmpZipSoundName,_tmpZipSoundUrl,_tmpZipSoundPath,_tmpBackgroundBehindId,_tmpBackgroundBehindUrl,_tmpBackgroundBehindPath,_tmpIsActive,_tmpIsPreview)
+              MyZipTable(_tmpId,_tmpFolder!!,_tmpRemoteId!!,_tmpThumbUrl!!,_tmpThumbPath!!,_tmpBackgroundId!!,_tmpBackgroundUrl!!,_tmpBackgroundPath!!,_tmpZipRowId!!,_tmpZipRowUrl!!,_tmpZipRowItemPath!!,_tmpZipRowBotLeftPath!!,_tmpZipRowBotRightPath!!,_tmpZipLockId!!,_tmpZipLockUrl!!,_tmpZipLockPath!!,_tmpZipBorderHex!!,_tmpZipSoundId,_tmpZipSoundName,_tmpZipSoundUrl,_tmpZipSoundPath,_tmpBackgroundBehindId,_tmpBackgroundBehindUrl,_tmpBackgroundBehindPath,_tmpIsActive,_tmpIsPreview)
         } else {
           _result = null
         }
@@ -986,7 +988,7 @@ class MyZipDao_Impl(
           _tmp_1 = _stmt.getLong(_columnIndexOfIsPreview).toInt()
           _tmpIsPreview = _tmp_1 != 0
           _result =
-              MyZipTable(_tmpId,_tmpFolder,_tmpRemoteId,_tmpThumbUrl,_tmpThumbPath,_tmpBackgroundId,_tmpBackgroundUrl,_tmpBackgroundPath,_tmpZipRowId,_tmpZipRowUrl,_tmpZipRowItemPath,_tmpZipRowBotLeftPath,_tmpZipRowBotRightPath,_tmpZipLockId,_tmpZipLockUrl,_tmpZipLockPath,_tmpZipBorderHex,_tmpZipSoundId,_tmpZipSoundName,_tmpZipSoundUrl,_tmpZipSoundPath,_tmpBackgroundBehindId,_tmpBackgroundBehindUrl,_tmpBackgroundBehindPath,_tmpIsActive,_tmpIsPreview)
+              MyZipTable(_tmpId,_tmpFolder!!,_tmpRemoteId!!,_tmpThumbUrl!!,_tmpThumbPath!!,_tmpBackgroundId!!,_tmpBackgroundUrl!!,_tmpBackgroundPath!!,_tmpZipRowId!!,_tmpZipRowUrl!!,_tmpZipRowItemPath!!,_tmpZipRowBotLeftPath!!,_tmpZipRowBotRightPath!!,_tmpZipLockId!!,_tmpZipLockUrl!!,_tmpZipLockPath!!,_tmpZipBorderHex!!,_tmpZipSoundId,_tmpZipSoundName,_tmpZipSoundUrl,_tmpZipSoundPath,_tmpBackgroundBehindId,_tmpBackgroundBehindUrl,_tmpBackgroundBehindPath,_tmpIsActive,_tmpIsPreview)
         } else {
           _result = null
         }
@@ -1188,7 +1190,7 @@ class MyZipDao_Impl(
           _tmpIsPreview = _tmp_1 != 0
           // Same positional constructor order as the other readers.
           _result =
-              MyZipTable(_tmpId,_tmpFolder,_tmpRemoteId,_tmpThumbUrl,_tmpThumbPath,_tmpBackgroundId,_tmpBackgroundUrl,_tmpBackgroundPath,_tmpZipRowId,_tmpZipRowUrl,_tmpZipRowItemPath,_tmpZipRowBotLeftPath,_tmpZipRowBotRightPath,_tmpZipLockId,_tmpZipLockUrl,_tmpZipLockPath,_tmpZipBorderHex,_tmpZipSoundId,_tmpZipSoundName,_tmpZipSoundUrl,_tmpZipSoundPath,_tmpBackgroundBehindId,_tmpBackgroundBehindUrl,_tmpBackgroundBehindPath,_tmpIsActive,_tmpIsPreview)
+              MyZipTable(_tmpId,_tmpFolder!!,_tmpRemoteId!!,_tmpThumbUrl!!,_tmpThumbPath!!,_tmpBackgroundId!!,_tmpBackgroundUrl!!,_tmpBackgroundPath!!,_tmpZipRowId!!,_tmpZipRowUrl!!,_tmpZipRowItemPath!!,_tmpZipRowBotLeftPath!!,_tmpZipRowBotRightPath!!,_tmpZipLockId!!,_tmpZipLockUrl!!,_tmpZipLockPath!!,_tmpZipBorderHex!!,_tmpZipSoundId,_tmpZipSoundName,_tmpZipSoundUrl,_tmpZipSoundPath,_tmpBackgroundBehindId,_tmpBackgroundBehindUrl,_tmpBackgroundBehindPath,_tmpIsActive,_tmpIsPreview)
         } else {
           _result = null
         }
@@ -1236,5 +1238,64 @@ class MyZipDao_Impl(
         _stmt.close()
       }
     }
+  }
+
+  /**
+   * All rows, the active one first, then the highest id first. Blocking, so it is read off the
+   * main thread.
+   */
+  public override val allLocalFiles: List<MyZipTable>
+    get() {
+      val _sql: String = "\n    SELECT * FROM MyZipTable\n    ORDER BY CASE WHEN isActive = 1 THEN 0 ELSE 1 END, id DESC\n    "
+      return performBlocking(__db, true, false) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
+        try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfFolder: Int = getColumnIndexOrThrow(_stmt, "folder")
+        val _columnIndexOfRemoteId: Int = getColumnIndexOrThrow(_stmt, "remoteId")
+        val _columnIndexOfThumbUrl: Int = getColumnIndexOrThrow(_stmt, "thumbUrl")
+        val _columnIndexOfThumbPath: Int = getColumnIndexOrThrow(_stmt, "thumbPath")
+        val _columnIndexOfBackgroundId: Int = getColumnIndexOrThrow(_stmt, "backgroundId")
+        val _columnIndexOfBackgroundUrl: Int = getColumnIndexOrThrow(_stmt, "backgroundUrl")
+        val _columnIndexOfBackgroundPath: Int = getColumnIndexOrThrow(_stmt, "backgroundPath")
+        val _columnIndexOfZipRowId: Int = getColumnIndexOrThrow(_stmt, "zipRowId")
+        val _columnIndexOfZipRowUrl: Int = getColumnIndexOrThrow(_stmt, "zipRowUrl")
+        val _columnIndexOfZipRowItemPath: Int = getColumnIndexOrThrow(_stmt, "zipRowItemPath")
+        val _columnIndexOfZipRowBotLeftPath: Int = getColumnIndexOrThrow(_stmt, "zipRowBotLeftPath")
+        val _columnIndexOfZipRowBotRightPath: Int = getColumnIndexOrThrow(_stmt, "zipRowBotRightPath")
+        val _columnIndexOfZipLockId: Int = getColumnIndexOrThrow(_stmt, "zipLockId")
+        val _columnIndexOfZipLockUrl: Int = getColumnIndexOrThrow(_stmt, "zipLockUrl")
+        val _columnIndexOfZipLockPath: Int = getColumnIndexOrThrow(_stmt, "zipLockPath")
+        val _columnIndexOfZipBorderHex: Int = getColumnIndexOrThrow(_stmt, "zipBorderHex")
+        val _columnIndexOfZipSoundId: Int = getColumnIndexOrThrow(_stmt, "zipSoundId")
+        val _columnIndexOfZipSoundName: Int = getColumnIndexOrThrow(_stmt, "zipSoundName")
+        val _columnIndexOfZipSoundUrl: Int = getColumnIndexOrThrow(_stmt, "zipSoundUrl")
+        val _columnIndexOfZipSoundPath: Int = getColumnIndexOrThrow(_stmt, "zipSoundPath")
+        val _columnIndexOfBackgroundBehindId: Int = getColumnIndexOrThrow(_stmt, "backgroundBehindId")
+        val _columnIndexOfBackgroundBehindUrl: Int = getColumnIndexOrThrow(_stmt, "backgroundBehindUrl")
+        val _columnIndexOfBackgroundBehindPath: Int = getColumnIndexOrThrow(_stmt, "backgroundBehindPath")
+        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
+        val _columnIndexOfIsPreview: Int = getColumnIndexOrThrow(_stmt, "isPreview")
+          val _result: MutableList<MyZipTable> = mutableListOf()
+          while (_stmt.step()) {
+            val _item: MyZipTable = MyZipTable(_stmt.getLong(_columnIndexOfId).toInt(), _stmt.getText(_columnIndexOfFolder), _stmt.getText(_columnIndexOfRemoteId), _stmt.getText(_columnIndexOfThumbUrl), _stmt.getText(_columnIndexOfThumbPath), _stmt.getText(_columnIndexOfBackgroundId), _stmt.getText(_columnIndexOfBackgroundUrl), _stmt.getText(_columnIndexOfBackgroundPath), _stmt.getText(_columnIndexOfZipRowId), _stmt.getText(_columnIndexOfZipRowUrl), _stmt.getText(_columnIndexOfZipRowItemPath), _stmt.getText(_columnIndexOfZipRowBotLeftPath), _stmt.getText(_columnIndexOfZipRowBotRightPath), _stmt.getText(_columnIndexOfZipLockId), _stmt.getText(_columnIndexOfZipLockUrl), _stmt.getText(_columnIndexOfZipLockPath), _stmt.getText(_columnIndexOfZipBorderHex), if (_stmt.isNull(_columnIndexOfZipSoundId)) null else _stmt.getText(_columnIndexOfZipSoundId), if (_stmt.isNull(_columnIndexOfZipSoundName)) null else _stmt.getText(_columnIndexOfZipSoundName), if (_stmt.isNull(_columnIndexOfZipSoundUrl)) null else _stmt.getText(_columnIndexOfZipSoundUrl), if (_stmt.isNull(_columnIndexOfZipSoundPath)) null else _stmt.getText(_columnIndexOfZipSoundPath), if (_stmt.isNull(_columnIndexOfBackgroundBehindId)) null else _stmt.getText(_columnIndexOfBackgroundBehindId), if (_stmt.isNull(_columnIndexOfBackgroundBehindUrl)) null else _stmt.getText(_columnIndexOfBackgroundBehindUrl), if (_stmt.isNull(_columnIndexOfBackgroundBehindPath)) null else _stmt.getText(_columnIndexOfBackgroundBehindPath), _stmt.getLong(_columnIndexOfIsActive).toInt() != 0, _stmt.getLong(_columnIndexOfIsPreview).toInt() != 0)
+            _result.add(_item)
+          }
+          _result
+        } finally {
+          _stmt.close()
+        }
+      }
+    }
+
+  /**
+   * Runs the deactivation and the insert of activate as one transaction.
+   */
+  public override suspend fun activate(table: MyZipTable): Long = performInTransactionSuspending(__db) {
+    super.activate(table)
+  }
+
+  public override suspend fun deleteList(ids: List<Int>): Unit = performInTransactionSuspending(__db) {
+    super.deleteList(ids)
   }
 }
