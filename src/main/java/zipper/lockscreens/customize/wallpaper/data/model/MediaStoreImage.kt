@@ -17,7 +17,8 @@ data class MediaStoreImage(
     fun toBackgroundItemModel() : BackgroundItemModel {
         return BackgroundItemModel(
             id = this.id.toString(),
-            imageUrl = this.contentUri.toString(),
+            url = "",
+            localPath = this.contentUri.toString(),
         )
     }
 }
