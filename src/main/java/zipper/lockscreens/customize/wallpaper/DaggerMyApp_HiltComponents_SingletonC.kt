@@ -186,6 +186,37 @@ public class DaggerMyApp_HiltComponents_SingletonC {
     public var notificationModule: NotificationModule? = null
 
     public var storageRoom: StorageRoom? = null
+
+    public fun applicationContextModule(applicationContextModule: ApplicationContextModule): Builder {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule)
+      return this
+    }
+
+    public fun notificationModule(notificationModule: NotificationModule): Builder {
+      this.notificationModule = Preconditions.checkNotNull(notificationModule)
+      return this
+    }
+
+    public fun storageRoom(storageRoom: StorageRoom): Builder {
+      this.storageRoom = Preconditions.checkNotNull(storageRoom)
+      return this
+    }
+
+    /**
+     * The application context module must be given; the other two modules have no state of
+     * their own and are created here when not given.
+     */
+    public fun build(): MyApp_HiltComponents.SingletonC {
+      Preconditions.checkBuilderRequirement(applicationContextModule,
+          ApplicationContextModule::class.java)
+      if (notificationModule == null) {
+        this.notificationModule = NotificationModule()
+      }
+      if (storageRoom == null) {
+        this.storageRoom = StorageRoom()
+      }
+      return SingletonCImpl(applicationContextModule!!, notificationModule!!, storageRoom!!)
+    }
   }
 
   public class SingletonCImpl : MyApp_HiltComponents.SingletonC {
@@ -319,10 +350,9 @@ public class DaggerMyApp_HiltComponents_SingletonC {
           18))
       this.providerNativeAdListWallpaperManagerProvider =
           DoubleCheck.provider(SwitchingProvider<NativeAdListWallpaperManager>(singletonCImpl, 19))
-      // Unscoped, unlike the other ad managers. MyApp's Lazy and HomeAdViewModel's Lazy each build
-      // their own NativeAdHomeManager, so state held in one is not seen by the other.
+      // Scoped like the other ad managers, so MyApp releases the one HomeAdViewModel shows.
       this.nativeAdHomeManagerProvider =
-          SwitchingProvider<NativeAdHomeManager>(singletonCImpl, 20)
+          DoubleCheck.provider(SwitchingProvider<NativeAdHomeManager>(singletonCImpl, 20))
       this.providerOpenAdManagerProvider =
           DoubleCheck.provider(SwitchingProvider<OpenAdManager>(singletonCImpl, 21))
       // Scoped, so the notification repository is shared. NotificationManager, NotificationFrg and
@@ -1744,5 +1774,10 @@ public class DaggerMyApp_HiltComponents_SingletonC {
       liveWallpaperService.localStorage =
           DoubleCheck.lazy(singletonCImpl.providerPreferencesManagerProvider)
     }
+  }
+
+  public companion object {
+    @JvmStatic
+    public fun builder(): Builder = Builder()
   }
 }

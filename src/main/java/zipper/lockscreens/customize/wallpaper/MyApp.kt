@@ -45,7 +45,7 @@ import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 import zipper.lockscreens.customize.wallpaper.tracking.adjust.AdjustManager
 
 @HiltAndroidApp
-class MyApp : Application(), DefaultLifecycleObserver {
+class MyApp : Hilt_MyApp(), DefaultLifecycleObserver {
 
     var collectionNotify: String? = null
     var notificationGroupId: Long = 0
