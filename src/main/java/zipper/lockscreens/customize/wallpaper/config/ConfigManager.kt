@@ -17,7 +17,8 @@ class ConfigManager {
     /**
      * Loads the remote config from "<server>config" and applies it. When that fails, the config
      * saved by the last successful load is applied, and before any load the local settings. After
-     * the first open the saved config is applied at once, so the urls are set while loading.
+     * the first open the saved config is applied at once, so the urls are set while loading; the
+     * first load asks the server of the local settings.
      */
     suspend fun handleGetConfigInApp(isFirstOpen: Boolean) {
         val startTime = System.currentTimeMillis()
@@ -27,6 +28,7 @@ class ConfigManager {
         if (!isFirstOpen && saved != null) applyConfig(saved)
         var loadStatus = LOAD_SUCCESS
         var configFrom = CONFIG_FROM_REMOTE
+        if (ServerUrlManager.mServerBaseUrl.isEmpty()) applyConfig(saved ?: localConfig())
         val config = try {
             val response = repository.api.getRemoteConfig(ServerUrlManager.mServerBaseUrl + "config")
             val body = response.body()
@@ -77,10 +79,6 @@ class ConfigManager {
         /** Asset holding the local settings, a RemoteConfigResponse in JSON. */
         private const val LOCAL_CONFIG_ASSET = "remote_config_defaults.json"
 
-        /** System properties that point a run at another server or storage. */
-        const val PROPERTY_SERVER = "zipper.server"
-        const val PROPERTY_STORAGE = "zipper.storage"
-
         /**
          * The local settings: the asset, with the system properties taking precedence.
          */
@@ -90,8 +88,8 @@ class ConfigManager {
                     Gson().fromJson(it, RemoteConfigResponse::class.java)
                 }
             }.getOrNull()
-            val server = System.getProperty(PROPERTY_SERVER) ?: fromAsset?.server ?: ""
-            val storage = System.getProperty(PROPERTY_STORAGE) ?: fromAsset?.storage ?: ""
+            val server = System.getProperty(ServerUrlManager.PROPERTY_SERVER) ?: fromAsset?.server ?: ""
+            val storage = System.getProperty(StorageManager.PROPERTY_STORAGE) ?: fromAsset?.storage ?: ""
             return fromAsset?.copy(server = server, storage = storage)
                 ?: RemoteConfigResponse(null, null, null, server, storage, null, null, null, null, null, null, null)
         }

@@ -2,8 +2,12 @@ package zipper.lockscreens.customize.wallpaper.config
 
 /**
  * Base url of the file storage (images, zips, sounds, videos), ending in "/". It starts from the
- * local settings and is replaced by the remote config once loaded.
+ * system property PROPERTY_STORAGE when a run sets one, and is set by the config
+ * once loaded.
  */
 object StorageManager {
-    var mStorageBaseUrl: String = ConfigManager.localConfig().storage
+    /** System property that points a run at a file storage. */
+    const val PROPERTY_STORAGE = "zipper.storage"
+
+    var mStorageBaseUrl: String = System.getProperty(PROPERTY_STORAGE) ?: ""
 }
