@@ -1,0 +1,6 @@
+package zipper.lockscreens.customize.wallpaper.ui.theme.list
+
+// The Hilt processor writes a KeyModule and a BindsModule per @HiltViewModel; MyApp_HiltComponents
+// names them in its module lists, which only a processor reads. Class names only, no bindings.
+class ThemeListAdViewModel_HiltModules { class KeyModule; class BindsModule }
+class ThemeListViewModel_HiltModules { class KeyModule; class BindsModule }

@@ -1,0 +1,5 @@
+package zipper.lockscreens.customize.wallpaper.ui.theme.preview
+
+// The Hilt processor writes a KeyModule and a BindsModule per @HiltViewModel; MyApp_HiltComponents
+// names them in its module lists, which only a processor reads. Class names only, no bindings.
+class ThemePreviewViewModel_HiltModules { class KeyModule; class BindsModule }

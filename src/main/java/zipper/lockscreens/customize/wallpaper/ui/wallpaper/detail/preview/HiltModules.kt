@@ -1,0 +1,5 @@
+package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.preview
+
+// The Hilt processor writes a KeyModule and a BindsModule per @HiltViewModel; MyApp_HiltComponents
+// names them in its module lists, which only a processor reads. Class names only, no bindings.
+class WallpaperPreviewViewModel_HiltModules { class KeyModule; class BindsModule }
