@@ -55,7 +55,7 @@ class NotificationFrg : Hilt_NotificationFrg() {
 
     private val viewModel: NotificationVM by viewModels()
 
-    private val adapter by lazy { NotificationAdapter(::onItemClick) }
+    private lateinit var adapter: NotificationAdapter
 
     val firstOpenFrom: String
         get() = arguments?.getString(KEY_FIRST_OPEN_FROM).orEmpty()
@@ -73,6 +73,7 @@ class NotificationFrg : Hilt_NotificationFrg() {
         val density = context.resources.displayMetrics.density
         fun dp(value: Int) = (value * density).toInt()
 
+        adapter = NotificationAdapter(::onItemClick)
         val btnBack = TextView(context).apply {
             text = "Back"
             textSize = 15f
