@@ -19,7 +19,8 @@ class NotificationPagingSource(
         return LoadResult.Page(
             data = items,
             prevKey = null,
-            nextKey = items.lastOrNull()?.timeStamp
+            // A page that ends at the key it was asked with would be asked for again: the list ends.
+            nextKey = items.lastOrNull()?.timeStamp?.takeIf { it != params.key }
         )
     }
 
