@@ -8,10 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import zipper.lockscreens.customize.wallpaper.R
+import zipper.lockscreens.customize.wallpaper.data.model.MyZipModel
 import zipper.lockscreens.customize.wallpaper.data.model.ThemeItemModel
 import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeFragment
 import zipper.lockscreens.customize.wallpaper.ui.main.onboard.intro.IntroFragment
 import zipper.lockscreens.customize.wallpaper.ui.myzip.list.MyZipListActivity
+import zipper.lockscreens.customize.wallpaper.ui.myzip.preview.PreviewMyZipActivity
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.ThemeCustomActivity
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.background.local.SelectImageLocalFragment
 import zipper.lockscreens.customize.wallpaper.ui.theme.list.ThemeListActivity
@@ -160,5 +162,31 @@ object NavigationManager {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * After a save or apply on the customize screen: opens the success screen of that my-zip row
+     * and closes the customize screen.
+     */
+    fun finishNonMainActivity(activity: ThemeCustomActivity, myZipId: Int) {
+        NavigationManagerExternalSyntheticLambda2(activity, myZipId, 1).invoke()
+    }
+
+    fun navigationToMyZipDetail(activity: Activity, item: MyZipModel) {
+        try {
+            val intent = Intent(activity, PreviewMyZipActivity::class.java)
+            intent.putExtra("myZipModel", item)
+            activity.startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Opens the customize screen on a saved my-zip row; nothing opens without a row.
+     */
+    fun openEditMyZip(activity: Activity, model: MyZipModel?) {
+        if (model == null) return
+        navigationToThemeCustom(activity, model.id, model.theme, "my_zip")
     }
 }

@@ -17,7 +17,7 @@ import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseDialog
 
 class NoInternetDialog : BaseDialog() {
 
-    override val gravityForDialog: Int = Gravity.CENTER
+    override fun getGravityForDialog(): Int = Gravity.CENTER
     /**
      * All three callbacks are cleared in onDestroy, so the dialog keeps no references after it is
      * destroyed.

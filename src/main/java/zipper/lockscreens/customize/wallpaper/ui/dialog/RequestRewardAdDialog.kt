@@ -11,7 +11,7 @@ import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseDialog
 
 class RequestRewardAdDialog : BaseDialog() {
-    override val gravityForDialog: Int = Gravity.BOTTOM
+    override fun getGravityForDialog(): Int = Gravity.BOTTOM
     var onClickWatchAd: (() -> Unit)? = null
     /**
      * Set these before showing, since initViewAndData reads them only once. An empty buttonText
@@ -45,7 +45,7 @@ class RequestRewardAdDialog : BaseDialog() {
             onClickWatchAd = null
         }
         // The watch button gets a listener only when the host is a BaseActivity.
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             // Dismisses first, then runs the callback and clears it, so it fires at most once.
             val clickListener: (View) -> Unit = {
                 try {

@@ -204,9 +204,9 @@ Free internal storage : ${getAvailableInternalMemorySize()}
         // otherwise.
         checkbox.setImageDrawable(
             if (selectedOptions.contains(index))
-                ContextCompat.getDrawable(requireContext(), R.drawable.ic_check) else ContextCompat.getDrawable(
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_tick_primary) else ContextCompat.getDrawable(
                 requireContext(),
-                R.drawable.edt_circle
+                R.drawable.ic_circle_empty_gray
             )
         )
 

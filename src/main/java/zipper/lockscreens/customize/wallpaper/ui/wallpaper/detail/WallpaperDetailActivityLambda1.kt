@@ -17,7 +17,7 @@ import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.data.NativeAdRemote
 import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 import zipper.lockscreens.customize.wallpaper.live_wallpaper.LiveWallpaperService
-import zipper.lockscreens.customize.wallpaper.ui.NavigationManagerLambda2
+import zipper.lockscreens.customize.wallpaper.ui.NavigationManagerExternalSyntheticLambda2
 import zipper.lockscreens.customize.wallpaper.ui.common.ColorImage
 import zipper.lockscreens.customize.wallpaper.ui.common.ListNativeAdHelper
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.list.WallDetailAdapter
@@ -80,7 +80,7 @@ class WallpaperDetailActivityLambda1(private val activity: WallpaperDetailActivi
 					block = WallpaperDetailActivityInitViewAndDataBlock(activity)
 				)
 				postDelayedSkipException(
-					action = NavigationManagerLambda2(activity, position, 2)
+					action = NavigationManagerExternalSyntheticLambda2(activity, position, 2)
 				)
 			}
 
