@@ -16,16 +16,22 @@ import zipper.lockscreens.customize.wallpaper.common.utils.backgroundLaunchSafe
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityMainBinding
 import zipper.lockscreens.customize.wallpaper.ui.NavigationManager
 import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
+import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeAdViewModel
+import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeFragment
+import zipper.lockscreens.customize.wallpaper.ui.main.home.finishFragNotifyAdded
+import zipper.lockscreens.customize.wallpaper.ui.main.home.onNotificationClick
+import zipper.lockscreens.customize.wallpaper.ui.wallpaper.list.WallpaperListActivity
 import zipper.lockscreens.customize.wallpaper.ui.main.onboard.SplashFragment
 import zipper.lockscreens.customize.wallpaper.ui.rate.RatingManager
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val viewModel: MainViewModel by viewModels()
+    private val viewModelAd: HomeAdViewModel by viewModels()
 
     private var job: Job? = null
-    override fun initViewAndData(savedInstanceState: Bundle?, binding: ViewBinding) {
+    override fun initViewAndData(savedInstanceState: Bundle?, binding: ActivityMainBinding) {
         // Only on a fresh launch, not on recreation, is the ad state reset.
         if (savedInstanceState == null) {
             AdHelper.isDisableOpenAd = false
@@ -55,7 +61,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    override fun makeBinding(inflater: LayoutInflater): ViewBinding {
+    override fun makeBinding(inflater: LayoutInflater): ActivityMainBinding {
         return ActivityMainBinding.inflate(inflater)
     }
 
@@ -74,6 +80,44 @@ class MainActivity : BaseActivity() {
             // Runs before the unread fetch, so the fetch starts after the status update.
             viewModel.updateStatusByNotifyClick()
             viewModel.getUnReadNotification(null)
+        }
+    }
+
+    /**
+     * The Home cards: after the home interstitial, opens the zipper themes ("home_zip"), the
+     * wallpapers ("home_wallpaper") or the customizer ("home_custom").
+     */
+    fun openTabListFrgWithFirstOpenFrom(from: String) {
+        viewModelAd.showInterAll(this) {
+            when (from) {
+                "home_wallpaper" -> {
+                    try {
+                        startActivity(Intent(this, WallpaperListActivity::class.java))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                "home_custom" -> NavigationManager.navigationToThemeCustom(this, 0, null, from)
+                else -> NavigationManager.navigationToThemeList(this)
+            }
+        }
+    }
+
+    fun openMyZipFrgWithFirstOpenFrom(from: String) {
+        viewModelAd.showInterAll(this) {
+            NavigationManager.navigationToMyZipList(this)
+        }
+    }
+
+    /**
+     * A notification tapped in the notification centre: the centre closes, then Home opens the
+     * screen it names.
+     */
+    fun onNotificationClick(data: Map<String, Any?>, fromBackground: Boolean) {
+        val homeFragment = supportFragmentManager.findFragmentById(R.id.frame_main) as? HomeFragment ?: return
+        finishFragNotifyAdded(homeFragment, this)
+        lifecycleScope.launch {
+            homeFragment.onNotificationClick(!fromBackground, data)
         }
     }
 }

@@ -33,9 +33,11 @@ import zipper.lockscreens.customize.wallpaper.databinding.FragmentHomeBinding
 import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 import zipper.lockscreens.customize.wallpaper.tracking.event.journey.GoToScreenEvent
 import zipper.lockscreens.customize.wallpaper.tracking.event.journey.NotificationScreenEvent
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseFrg
 import zipper.lockscreens.customize.wallpaper.ui.common.setTitleColor
 import zipper.lockscreens.customize.wallpaper.ui.main.MainActivity
 import zipper.lockscreens.customize.wallpaper.ui.main.MainViewModel
+import zipper.lockscreens.customize.wallpaper.ui.main.home.menu.MenuFragment
 import zipper.lockscreens.customize.wallpaper.ui.rate.RatingManager
 import zipper.lockscreens.customize.wallpaper.ui.rate.StarRating
 
@@ -43,8 +45,8 @@ import zipper.lockscreens.customize.wallpaper.ui.rate.StarRating
 class HomeFragment : BaseFrg<FragmentHomeBinding>(), NotificationCallbackManager.NotificationClickListener {
     companion object
 
-    private val viewModelAd: HomeAdViewModel by viewModels()
-    private val viewModel: MainViewModel by activityViewModels()
+    internal val viewModelAd: HomeAdViewModel by viewModels()
+    internal val viewModel: MainViewModel by activityViewModels()
 
     override fun makeBinding(inflater: LayoutInflater): FragmentHomeBinding {
         return FragmentHomeBinding.inflate(inflater)
@@ -86,14 +88,14 @@ class HomeFragment : BaseFrg<FragmentHomeBinding>(), NotificationCallbackManager
             }
 
             btnMenu.setSafeOnClickListener {
-                (requireActivity() as? MainActivity)?.binding?.drawer?.open()
+                MenuFragment().show(childFragmentManager, "MenuFragment")
             }
 
             imgNotify.setSafeOnClickListener {
                 val trackPayload = mapOf(
                     "tp_screen_name" to GoToScreenEvent.ScreenNameType.HOME.screenDescription
                 )
-                appRepository().openNotificationFrg(childFragmentManager,
+                appRepository().openNotificationFrg(requireActivity().supportFragmentManager,
                     firstOpenFrom = "button",
                     backStrategy = NotificationFrg.BackStrategy.FINISH_ONLY,
                     onVisible = { notifyFrg ->
@@ -126,6 +128,10 @@ class HomeFragment : BaseFrg<FragmentHomeBinding>(), NotificationCallbackManager
 
         appRepository().setFirstOpenAppToFalse()
 
+        HomeFragmentActions(this, 0).invoke()
+        HomeFragmentActions(this, 1).invoke()
+        HomeFragmentActions(this, 7).invoke()
+
         // Re-bind the home native ad manager to the current view lifecycle
         val viewLifecycle = viewLifecycleOwner.lifecycle
         if (ConfigManager.isOnHomeAdNative) {
@@ -141,7 +147,7 @@ class HomeFragment : BaseFrg<FragmentHomeBinding>(), NotificationCallbackManager
         viewModelAd.nativeAdHomeManager.get().loading.observe(viewLifecycleOwner) {
             when (it) {
                 BaseNativeAdManager.LoadStatus.LOADING -> binding.nativeFormat.loadingNativeAds()
-                BaseNativeAdManager.LoadStatus.FAILED -> binding.nativeFormat.failNativeAds()
+                BaseNativeAdManager.LoadStatus.FAIL -> binding.nativeFormat.failNativeAds()
                 BaseNativeAdManager.LoadStatus.OFF -> binding.nativeFormat.alwaysFailNativeAds()
                 else -> {}
             }
@@ -199,8 +205,8 @@ class HomeFragment : BaseFrg<FragmentHomeBinding>(), NotificationCallbackManager
         }
     }
 
-    private val notificationPermissionFlow by lazy {
-        lifecycleScope.setupNotificationFlowInFrg("HomeFragment") {
+    internal val notificationPermissionFlow by lazy {
+        lifecycleScope.setupNotificationFlowInFrg(this, "HomeFragment") {
             postDelayedSkipException(500) {
                 // The enable event is sent only if permission is granted 500 ms after the flow
                 // runs.
@@ -215,7 +221,7 @@ class HomeFragment : BaseFrg<FragmentHomeBinding>(), NotificationCallbackManager
         }
     }
 
-    private fun findNotifyFrg(): NotificationFrg? {
+    internal fun findNotifyFrg(): NotificationFrg? {
         return (activity as? MainActivity)?.supportFragmentManager
             ?.findFragmentByTag("NotificationFrg") as? NotificationFrg
     }
@@ -261,6 +267,8 @@ class HomeFragment : BaseFrg<FragmentHomeBinding>(), NotificationCallbackManager
         // The callback is added on resume and removed in onPause, so this back handling applies
         // only while home is resumed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
+        HomeFragmentActions(this, 4).invoke()
+        HomeFragmentActions(this, 5).invoke()
         postDelayedSkipException {
             // The permission popup is requested only when the config flag allows it and permission
             // is still missing. The don't-engage event follows 300 ms later.
@@ -294,7 +302,7 @@ class HomeFragment : BaseFrg<FragmentHomeBinding>(), NotificationCallbackManager
                         // dismisses it without choosing.
                         MyApp.instance.preferencesManager.get().save("RATE_DONE", true)
                         StarRating().apply {
-                            onClickLater = { ratingManager.onClickLater(activity) }
+                            onClickLater = { ratingManager.onClickLater(activity, it) }
                             onClickLike = { ratingManager.onClickLike(activity) }
                         }.show(activity.supportFragmentManager, "StarRating")
                     }

@@ -94,7 +94,7 @@ class HomeFragmentActions(private val target: Any, private val classId: Int): ()
                                     false,
                                     "home",
                                     streakingFragment,
-                                    HomeFragmentActions(viewItem, 9),
+                                    { HomeFragmentActions(viewItem, 9).invoke() },
                                     AdCloseLambda(1)
                                 )
                         } else {

@@ -185,7 +185,7 @@ class MenuFragment : DialogFragment() {
 
             btnSwitch.setOnClickListener {
                 mainLaunch {
-                    btnSwitch.isChecked = !btnSwitch.isChecked
+                    appRepository().preferencesManager.get().save("TURN_ON_SERVICE_ZIPPER", btnSwitch.isChecked)
                     if (btnSwitch.isChecked) {
                         ZipperUnlockService.start()
                     } else {

@@ -16,10 +16,11 @@ import zipper.lockscreens.customize.wallpaper.common.utils.postSkipException
 import zipper.lockscreens.customize.wallpaper.common.utils.setSafeOnClickListener
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityPolicyBinding
 import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.common.setTitleColor
 
 @AndroidEntryPoint
-class PolicyActivity : Hilt_PolicyActivity<ActivityPolicyBinding>() {
+class PolicyActivity : BaseActivity<ActivityPolicyBinding>() {
     @Inject
     lateinit var eventTrackingManager: Lazy<EventTrackingManager>
 
@@ -32,7 +33,7 @@ class PolicyActivity : Hilt_PolicyActivity<ActivityPolicyBinding>() {
         binding.spaceStatusBar.updateLayoutParams { height = DisplayManager.getStatusBarHeight(this@PolicyActivity) }
         // Started before the WebView exists; PolicyWebViewClient.onPageFinished stops it once the
         // page loads.
-        binding.loading.startLoading(canShowOnSlowNetwork = true)
+        binding.loading.startLoading(true)
 
         binding.txtTitle.setOnClickListener {
             // Five taps on the title post a thrown NullPointerException, then the counter resets

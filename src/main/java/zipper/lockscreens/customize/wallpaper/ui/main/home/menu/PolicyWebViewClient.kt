@@ -8,7 +8,7 @@ class PolicyWebViewClient(private val activity: PolicyActivity) : WebViewClient(
     override fun onPageFinished(webView: WebView?, url: String?) {
         // binding may be null by the time a page finishes, and then nothing is stopped. This can
         // fire more than once per load.
-        activity.binding?.loading?.stopLoading(canShowOnSlowNetwork = true)
+        activity.binding?.loading?.stopLoading(true)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
