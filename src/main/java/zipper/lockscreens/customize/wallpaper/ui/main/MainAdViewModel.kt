@@ -1,5 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ui.main
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -30,7 +31,11 @@ import zipper.lockscreens.customize.wallpaper.ads.nativead.NativeAdLFO2Manager
 import zipper.lockscreens.customize.wallpaper.ads.open.OpenAdManager
 import zipper.lockscreens.customize.wallpaper.common.crashlytic.CrashlyticsHelper
 import zipper.lockscreens.customize.wallpaper.common.utils.runInBackground
+import zipper.lockscreens.customize.wallpaper.common.utils.gone
+import zipper.lockscreens.customize.wallpaper.common.utils.visible
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
+import zipper.lockscreens.customize.wallpaper.data.NativeAdRemote
+import zipper.lockscreens.customize.wallpaper.databinding.LayoutBannerAdsBinding
 
 @HiltViewModel
 class MainAdViewModel @Inject constructor(
@@ -63,7 +68,7 @@ class MainAdViewModel @Inject constructor(
 
         // Pass the data use consent to Chartboost; failures are ignored.
         try {
-            val appContext = MyApp.getContext()
+            val appContext = MyApp.context
             // Behavioral consent is sent regardless of the consent result. Any Throwable here is
             // swallowed so the Ads SDK setup still runs.
             val requestBuilder = GDPR(
@@ -100,7 +105,7 @@ class MainAdViewModel @Inject constructor(
                     CrashlyticsHelper.recordException(null, Exception("${consentError.errorCode}: ${consentError.message}"))
                 }
 
-                if (!MyApp.getInstance().isAdMobAllowed()) {
+                if (!MyApp.instance.isAdMobAllowed) {
                     model.initAdsDone.postValue(false)
                     return@launch
                 }
@@ -167,4 +172,88 @@ class MainAdViewModel @Inject constructor(
         nativeAdFullIntro2Manager.get().release()
     }
 
+    /**
+     * Gathers the ad consent; when it is done the Ads SDK starts and initAdsDone is posted.
+     */
+    fun gatherConsent(activity: FragmentActivity) {
+        googleMobileAdsConsentManager.get().gatherConsent(activity, ConsentGatheringListener(this, activity))
+    }
+
+    fun loadInterSplash() {
+        interAdSplashManager.get().load()
+    }
+
+    /**
+     * Shows the splash interstitial when one is ready; onDismiss runs in every case.
+     */
+    fun showInterSplash(activity: FragmentActivity, onDismiss: () -> Unit) {
+        interAdSplashManager.get().show(activity, "splash") { onDismiss() }
+    }
+
+    fun loadBannerSplash(binding: LayoutBannerAdsBinding, fragment: Fragment) {
+        binding.layoutAd.visible()
+        bannerAdManager.get().loadAdsBanner(binding, false, "splash", fragment, {
+            binding.layoutAd.gone()
+        }, {
+            binding.layoutAd.gone()
+        })
+    }
+
+    fun loadNativeLFO1() {
+        nativeAdLFO1Manager.get().load()
+    }
+
+    fun loadNativeLFO2() {
+        nativeAdLFO2Manager.get().load()
+    }
+
+    fun loadNativeIntro2() {
+        nativeAdIntro2Manager.get().apply {
+            if (ConfigManager.isOnIntroAdNative1) {
+                load()
+            } else {
+                loading.postValue(BaseNativeAdManager.LoadStatus.OFF)
+            }
+        }
+    }
+
+    fun nativeAdLFO1Loading(): MutableLiveData<BaseNativeAdManager.LoadStatus> = nativeAdLFO1Manager.get().loading
+
+    fun nativeAdLFO1(): MutableLiveData<NativeAdRemote?> = nativeAdLFO1Manager.get().nativeAds
+
+    fun nativeAdLFO2Loading(): MutableLiveData<BaseNativeAdManager.LoadStatus> = nativeAdLFO2Manager.get().loading
+
+    fun nativeAdLFO2(): MutableLiveData<NativeAdRemote?> = nativeAdLFO2Manager.get().nativeAds
+
+    fun nativeAdIntro1Loading(): MutableLiveData<BaseNativeAdManager.LoadStatus> = nativeAdIntro1Manager.get().loading
+
+    fun nativeAdIntro1(): MutableLiveData<NativeAdRemote?> = nativeAdIntro1Manager.get().nativeAds
+
+    fun nativeAdIntro2Loading(): MutableLiveData<BaseNativeAdManager.LoadStatus> = nativeAdIntro2Manager.get().loading
+
+    fun nativeAdIntro2(): MutableLiveData<NativeAdRemote?> = nativeAdIntro2Manager.get().nativeAds
+
+    fun nativeAdFullIntro1(): MutableLiveData<NativeAdRemote?> = nativeAdFullIntro1Manager.get().nativeAds
+
+    fun nativeAdFullIntro2Loading(): MutableLiveData<BaseNativeAdManager.LoadStatus> = nativeAdFullIntro2Manager.get().loading
+
+    fun nativeAdFullIntro2(): MutableLiveData<NativeAdRemote?> = nativeAdFullIntro2Manager.get().nativeAds
+
+    /** The open ad is loaded once the SDK runs, for the next return to the app. */
+    fun loadOpenAd() {
+        if (ConfigManager.isOnOpenAd) {
+            openAdManager.get().loadOpenAd()
+        }
+    }
+
+    fun loadInterAll() {
+        if (ConfigManager.isOnInterAdAll) {
+            interAdAllManager.get().load()
+        }
+    }
+
+    fun releaseNativeLFO() {
+        nativeAdLFO1Manager.get().release()
+        nativeAdLFO2Manager.get().release()
+    }
 }

@@ -2,9 +2,11 @@ package zipper.lockscreens.customize.wallpaper.ui.main.onboard
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import zipper.lockscreens.customize.wallpaper.data.local.PreferencesManager
 import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 import zipper.lockscreens.customize.wallpaper.tracking.event.journey.GoToScreenEvent
@@ -30,5 +32,14 @@ class SplashViewModel @Inject constructor(
     duration: Long
   ) {
     eventTrackingManager.get().recordScreenDurationEvent(screenName.value, duration)
+  }
+
+  /**
+   * Loads the remote config and the first-open flag; configStatus tells when it is done.
+   */
+  fun getAppRemoteConfig() {
+    viewModelScope.launch {
+      SplashViewModelGetAppRemoteConfig(this@SplashViewModel).run()
+    }
   }
 }
