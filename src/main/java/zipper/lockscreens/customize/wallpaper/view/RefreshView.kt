@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import zipper.lockscreens.customize.wallpaper.databinding.LayoutHeaderRefreshBinding
-import zipper.lockscreens.customize.wallpaper.view.refresh_layout.api.RefreshHeader
-import zipper.lockscreens.customize.wallpaper.view.refresh_layout.api.RefreshLayout
-import zipper.lockscreens.customize.wallpaper.view.refresh_layout.constant.RefreshState
-import zipper.lockscreens.customize.wallpaper.view.refresh_layout.simple.SimpleComponent
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
 
 class RefreshView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

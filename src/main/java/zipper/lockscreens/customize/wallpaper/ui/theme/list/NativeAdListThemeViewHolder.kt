@@ -13,6 +13,9 @@ import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.ads.nativead.NativeAdListThemeManager
 import zipper.lockscreens.customize.wallpaper.ads.open.OpenAdManager
 import zipper.lockscreens.customize.wallpaper.common.EventHelper
+import zipper.lockscreens.customize.wallpaper.common.display.DisplayManager
+import zipper.lockscreens.customize.wallpaper.common.image.ImageLoader
+import zipper.lockscreens.customize.wallpaper.common.utils.gone
 import zipper.lockscreens.customize.wallpaper.common.utils.invisible
 import zipper.lockscreens.customize.wallpaper.common.utils.roundCorner
 import zipper.lockscreens.customize.wallpaper.common.utils.runCatchException
@@ -71,6 +74,35 @@ class NativeAdListThemeViewHolder(
     }
 
     fun showAdsView(ad: NativeAdRemote, addViewIfNoAds: Boolean) {
+        val nativeAd = ad.nativeAd ?: return
+        data = ad
+        setLayoutAndVisible()
+        binding.adTitle.text = nativeAd.headline
+        binding.adDescription.text = nativeAd.body
+        if (nativeAd.callToAction == null) {
+            binding.adCallToActionFull.gone()
+        } else {
+            binding.adCallToActionFull.visible()
+            binding.adCallToActionFull.text = nativeAd.callToAction
+        }
+        // A ready drawable is preferred, then a URI is loaded; with neither, the logo is hidden.
+        if (nativeAd.icon?.drawable != null) {
+            binding.adLogo.visible()
+            binding.adLogo.setImageDrawable(nativeAd.icon?.drawable)
+        } else if (nativeAd.icon?.uri != null) {
+            binding.adLogo.visible()
+            ImageLoader.loadAdImage(nativeAd.icon!!.uri!!, binding.adLogo)
+        } else {
+            binding.adLogo.gone()
+        }
+        binding.adMedia.minimumHeight = DisplayManager.dpToPx(
+            binding.adMedia.context,
+            if (nativeAd.mediaContent?.hasVideoContent() == true) 120f else 100f
+        )
+        binding.nativeAdView.setNativeAd(nativeAd)
+        if (addViewIfNoAds) {
+            adManager.increaseViewCount()
+        }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

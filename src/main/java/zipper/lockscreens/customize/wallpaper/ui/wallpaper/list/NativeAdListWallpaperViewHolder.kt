@@ -12,6 +12,9 @@ import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.ads.nativead.NativeAdListWallpaperManager
 import zipper.lockscreens.customize.wallpaper.ads.open.OpenAdManager
 import zipper.lockscreens.customize.wallpaper.common.EventHelper
+import zipper.lockscreens.customize.wallpaper.common.display.DisplayManager
+import zipper.lockscreens.customize.wallpaper.common.image.ImageLoader
+import zipper.lockscreens.customize.wallpaper.common.utils.gone
 import zipper.lockscreens.customize.wallpaper.common.utils.runCatchException
 import zipper.lockscreens.customize.wallpaper.common.utils.invisible
 import zipper.lockscreens.customize.wallpaper.common.utils.roundCorner
@@ -77,6 +80,35 @@ class NativeAdListWallpaperViewHolder(
     }
 
     private fun showAdsView(remote: NativeAdRemote, viewListener: Boolean) {
+        val nativeAd = remote.nativeAd ?: return
+        data = remote
+        setLayoutAndVisible()
+        binding.adTitle.text = nativeAd.headline
+        binding.adDescription.text = nativeAd.body
+        if (nativeAd.callToAction == null) {
+            binding.adCallToActionFull.gone()
+        } else {
+            binding.adCallToActionFull.visible()
+            binding.adCallToActionFull.text = nativeAd.callToAction
+        }
+        // A ready drawable is preferred, then a URI is loaded; with neither, the logo is hidden.
+        if (nativeAd.icon?.drawable != null) {
+            binding.adLogo.visible()
+            binding.adLogo.setImageDrawable(nativeAd.icon?.drawable)
+        } else if (nativeAd.icon?.uri != null) {
+            binding.adLogo.visible()
+            ImageLoader.loadAdImage(nativeAd.icon!!.uri!!, binding.adLogo)
+        } else {
+            binding.adLogo.gone()
+        }
+        binding.adMedia.minimumHeight = DisplayManager.dpToPx(
+            binding.adMedia.context,
+            if (nativeAd.mediaContent?.hasVideoContent() == true) 120f else 100f
+        )
+        binding.nativeAdView.setNativeAd(nativeAd)
+        if (viewListener) {
+            adManager.increaseViewCount()
+        }
     }
 
     private fun setLayoutAndVisible() {
