@@ -6,9 +6,10 @@ import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.common.utils.NetworkUtils
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
+import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 
 class InterAdAllManager(
-    interAdHelper: Lazy<AdHelper>
+    interAdHelper: Lazy<EventTrackingManager>
 ) : BaseInterAdManager(interAdHelper) {
     /**
      * List order sets priority, HIGH_1 before HIGH_2. The list is empty when both flags are off.

@@ -5,9 +5,10 @@ import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.common.utils.NetworkUtils
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
+import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 
 class InterAdSplashManager (
-    interAdHelper: Lazy<AdHelper>
+    interAdHelper: Lazy<EventTrackingManager>
 ) : BaseInterAdManager(interAdHelper) {
     /**
      * Same high-priority ids as InterAdAllManager; only the normal id and the screen name differ.

@@ -3,8 +3,9 @@ package zipper.lockscreens.customize.wallpaper.ads.nativead
 import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
+import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 
-class NativeAdFullIntro2Manager(adHelper: dagger.Lazy<AdHelper>) : BaseNativeAdManager(adHelper) {
+class NativeAdFullIntro2Manager(adHelper: dagger.Lazy<EventTrackingManager>) : BaseNativeAdManager(adHelper) {
     override fun getAdId(): String {
         return AdHelper.getId(R.string.ADS_NATIVE_FULL_INTRO_2_ID)
     }

@@ -7,8 +7,9 @@ import dagger.Lazy
 import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
+import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 
-class NativeAdHomeManager(adHelper: Lazy<AdHelper>) :
+class NativeAdHomeManager(adHelper: Lazy<EventTrackingManager>) :
     BaseNativeAdManager(adHelper),
     DefaultLifecycleObserver {
     override fun getAdId(): String {

@@ -3,9 +3,10 @@ package zipper.lockscreens.customize.wallpaper.ads.nativead
 import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
+import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 
 class NativeAdLFO1Manager(
-    adHelper: dagger.Lazy<AdHelper>,
+    adHelper: dagger.Lazy<EventTrackingManager>,
 ) : BaseNativeAdManager(adHelper) {
     override fun getAdId(): String {
         return AdHelper.getId(R.string.ADS_NATIVE_LFO_1_ID)

@@ -9,8 +9,9 @@ import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
+import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 
-class NativeAdListDetailThemeManager(adHelper: Lazy<AdHelper>) :
+class NativeAdListDetailThemeManager(adHelper: Lazy<EventTrackingManager>) :
     BaseListNativeAdManager(adHelper), DefaultLifecycleObserver {
 
     var mLifeCycle: Lifecycle? = null

@@ -1,8 +1,5 @@
 package zipper.lockscreens.customize.wallpaper.ads.nativead
 
-import android.content.Context
-
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -14,9 +11,9 @@ import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.AppConfig
 import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
+import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 
-@StabilityInferred(parameters = 0)
-class NativeAdListWallpaperManager(context: Lazy<Context>) : BaseListNativeAdManager(context),
+class NativeAdListWallpaperManager(context: Lazy<EventTrackingManager>) : BaseListNativeAdManager(context),
     DefaultLifecycleObserver {
     override fun getAdId(): String {
         return AdHelper.getId(R.string.ADS_NATIVE_LIST_THEME_ID)

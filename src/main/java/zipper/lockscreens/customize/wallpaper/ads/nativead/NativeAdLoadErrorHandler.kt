@@ -13,7 +13,7 @@ internal class NativeAdLoadErrorHandler(
     override fun invoke(e: Exception) {
         e.printStackTrace()
         // i is the number of retries left. At 0 it reports null instead of trying again.
-        if (i == 0) {
+        if (i <= 0) {
             onDone.invoke(null)
         } else {
             postDelayedSkipException {

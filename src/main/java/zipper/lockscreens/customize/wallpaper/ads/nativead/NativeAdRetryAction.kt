@@ -28,13 +28,13 @@ class NativeAdRetryAction(
                 }) {
                     // A throw while building or sending the request counts as a failed attempt,
                     // and a count of zero ends the chain with null.
-                    if (newRetryCount == 0) onDone(null)
+                    if (newRetryCount <= 0) onDone(null)
                     else NativeAdRetryAction(manager, adId, newRetryCount, onDone, 0).invoke()
                 }
             }
             else -> {
                 val start = System.currentTimeMillis()
-                val builder = AdLoader.Builder(MyApp.getInstance(), adId)
+                val builder = AdLoader.Builder(MyApp.instance, adId)
                 val adLoader = builder.forNativeAd { nativeAd ->
                     onDone(nativeAd)
                 }.withNativeAdOptions(

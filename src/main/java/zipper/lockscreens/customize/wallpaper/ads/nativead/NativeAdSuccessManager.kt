@@ -1,17 +1,13 @@
 package zipper.lockscreens.customize.wallpaper.ads.nativead
 
-import android.content.Context
-
-import androidx.compose.runtime.internal.StabilityInferred
-
 import dagger.Lazy
 
 import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
+import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 
-@StabilityInferred(parameters = 1)
-class NativeAdSuccessManager(context: Lazy<Context>) : BaseNativeAdManager(context) {
+class NativeAdSuccessManager(context: Lazy<EventTrackingManager>) : BaseNativeAdManager(context) {
     override fun getAdId(): String {
         return AdHelper.getId(R.string.ADS_NATIVE_SET_SUCCESS_ID)
     }

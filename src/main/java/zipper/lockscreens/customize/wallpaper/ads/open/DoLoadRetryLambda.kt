@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipException
+import java.util.Date
 
 /**
  * One load attempt for adId. retryCount includes this attempt, so 3 allows up to three requests
@@ -44,6 +45,8 @@ class DoLoadRetryLambda(
             }
 
             override fun onAdLoaded(ad: AppOpenAd) {
+                manager.loadTime = Date().time
+                callback.invoke(ad)
             }
         })
     }

@@ -262,6 +262,12 @@ class OpenAdManager(
         onExhausted: () -> Unit,
         onLoaded: (AppOpenAd?) -> Unit
     ) {
+        val (adId, isHighFloor, retryCount) = sequence[index]
+        // retryCount counts retries; DoLoadRetryLambda counts attempts, hence + 1.
+        DoLoadRetryLambda(
+            this, index, adId, isHighFloor, retryCount + 1,
+            OpenAdLoadResultLambda(index, isHighFloor, onLoaded, sequence, onExhausted, this)
+        ).invoke()
     }
 
     /**
@@ -330,5 +336,6 @@ class OpenAdManager(
     }
 
     val onPaidEventListener = OnPaidEventListener { adValue ->
+        appOpenAd?.let { AdHelper.logPaidEvent(it, adValue) }
     }
 }

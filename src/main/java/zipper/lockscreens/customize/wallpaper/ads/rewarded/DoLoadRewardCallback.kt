@@ -22,7 +22,7 @@ class DoLoadRewardCallback(
         AdHelper.logFailed("wallpaper_detail", "reward", adError)
 
         // retryCount is the number of retries left: N gives N+1 attempts of this ID.
-        if (retryCount == 0) {
+        if (retryCount <= 0) {
             onLoaded(null)
         } else {
             postDelayedSkipException {
