@@ -93,6 +93,17 @@ class BannerAdListener(
     }
 
     override fun onAdLoaded() {
+        super.onAdLoaded()
+        manager.isLoading = false
+        Logger.logAction("BannerAd of $screenType index[$index] isHigh:$ignoreOnAdFailedCallBack collapsible:$isAdsCollapsible loaded!")
+        // The loaded AdView replaces whatever the slot held; LoadNextBannerInSequence looks for
+        // it there.
+        runCatching {
+            parentViewAds.layoutAd.removeAllViews()
+            parentViewAds.layoutAd.addView(adView)
+            parentViewAds.loadingLayout.gone()
+            manager.currentAdView = adView
+        }
     }
 
     override fun onAdImpression() {

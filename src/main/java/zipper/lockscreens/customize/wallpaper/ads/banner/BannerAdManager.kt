@@ -7,11 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import dagger.Lazy
 import java.util.ArrayList
 import java.util.UUID
 import javax.inject.Inject
+import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.common.utils.runCatchException
 import zipper.lockscreens.customize.wallpaper.databinding.LayoutBannerAdsBinding
 import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
@@ -73,6 +75,23 @@ class BannerAdManager @Inject constructor(
             else -> {}
         }
         return true
+    }
+
+    /**
+     * Starts the banner of one screen once its container is attached: high-floor ids first, then
+     * the screen's own id, which is retried twice.
+     */
+    fun loadAdsBanner(
+        binding: LayoutBannerAdsBinding,
+        isAdsCollapsible: Boolean,
+        screenType: String,
+        caller: Any,
+        onAdLoadFailed: () -> Unit,
+        onAdClose: () -> Unit,
+    ) {
+        binding.rootView.post(
+            StartBannerLoad(this, caller, binding, screenType, isAdsCollapsible, onAdLoadFailed, onAdClose, 2)
+        )
     }
 
     /**
@@ -150,4 +169,11 @@ class BannerAdManager @Inject constructor(
                     .build()
         }
     }
+}
+
+/**
+ * Revenue of one banner impression.
+ */
+fun handleAdPaid(adView: AdView, adValue: AdValue) {
+    AdHelper.logPaidEvent(adView, adValue)
 }

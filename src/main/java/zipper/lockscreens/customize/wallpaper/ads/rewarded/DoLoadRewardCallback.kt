@@ -19,7 +19,7 @@ class DoLoadRewardCallback(
 ) : RewardedAdLoadCallback() {
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        AdHelper.logFailed("wallpaper_detail", "reward", adError)
+        AdHelper.logFailed(onLoaded.screenName, "reward", adError)
 
         // retryCount is the number of retries left: N gives N+1 attempts of this ID.
         if (retryCount <= 0) {

@@ -8,7 +8,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipExcept
  * Walks the ID sequence. A non-null ad ends it with onLoaded; null moves on to the next ID.
  */
 class RewardedAdLoadListener(
-    private val screenName: String,
+    val screenName: String,
     private val index: Int,
     private val isHighFloor: Boolean,
     private val onLoaded: (RewardedAd) -> Unit,

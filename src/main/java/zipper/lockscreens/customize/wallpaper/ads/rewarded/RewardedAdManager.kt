@@ -97,9 +97,9 @@ class RewardedAdManager(val eventTrackingManager: Lazy<EventTrackingManager>) {
     }
 
     /**
-     * onCallBack gets (reward earned, second flag). The second flag is true only when
-     * AdHelper.canLoadAd() refuses. Offline, or with an activity that is not living, the call
-     * returns without calling onCallBack.
+     * onCallBack gets (ad shown, reward granted). The reward is granted when the user earned it,
+     * or when AdHelper.canLoadAd() refuses so that no ad can gate the content. Offline, or with an
+     * activity that is not living, it gets (false, false).
      */
     fun show(
         activity: FragmentActivity,
@@ -178,7 +178,7 @@ class RewardedAdManager(val eventTrackingManager: Lazy<EventTrackingManager>) {
                                 override fun onAdDismissedFullScreenContent() {
                                     AdHelper.isDisableOpenAd = false
                                     Logger.logAction("RewardAd: dismissed!")
-                                    postDelayedSkipException { onCallBack(isRewardEarned, false) }
+                                    postDelayedSkipException { onCallBack(true, isRewardEarned) }
                                     // By now a reload may have stored a new ad. Clear only if the
                                     // field still holds this instance.
                                     if (mRewardedAd == it) {
@@ -192,7 +192,7 @@ class RewardedAdManager(val eventTrackingManager: Lazy<EventTrackingManager>) {
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     AdHelper.isDisableOpenAd = false
                                     Logger.logAction("RewardAd: Show failed - ${adError.message}!")
-                                    AdHelper.logShowFailed("wallpaper_detail", "reward", adError)
+                                    AdHelper.logShowFailed(screenName, "reward", adError)
                                     if (mRewardedAd == it) {
                                         clearAd()
                                     }
@@ -207,6 +207,7 @@ class RewardedAdManager(val eventTrackingManager: Lazy<EventTrackingManager>) {
 
                                 override fun onAdShowedFullScreenContent() {
                                     Logger.logAction("RewardAd: show success!")
+                                    AdHelper.lastTimeShowReward = System.currentTimeMillis()
                                     postDelayedSkipException(250L) {
                                         RewardAdLoadingDialog.hide(activity.supportFragmentManager)
                                     }
@@ -241,6 +242,8 @@ class RewardedAdManager(val eventTrackingManager: Lazy<EventTrackingManager>) {
                     }
                 }
             }
+        } else {
+            onCallBack(false, false)
         }
     }
 

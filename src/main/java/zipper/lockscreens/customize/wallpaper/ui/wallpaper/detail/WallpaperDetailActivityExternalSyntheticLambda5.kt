@@ -28,9 +28,9 @@ class WallpaperDetailActivityExternalSyntheticLambda5 private constructor(privat
                 onDone.invoke(true)
             } else {
                 val manager = viewModelAd.rewardedAdManager.get()
-                // The reward flag is passed on, and case 1 of that callback downloads only when it
+                // The granted flag is passed on, and case 1 of that callback downloads only when it
                 // is true.
-                manager.show(this.activity, "download") { rewarded -> onDone.invoke(rewarded) }
+                manager.show(this.activity, "download", onCallBack = WallpaperDetailAdViewModelExternalSyntheticLambda1 { rewarded -> onDone.invoke(rewarded) })
             }
             Unit
         }
