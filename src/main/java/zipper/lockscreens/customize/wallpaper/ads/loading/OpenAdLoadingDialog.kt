@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentManager
 import zipper.lockscreens.customize.wallpaper.common.utils.myEnableEdgeToEdge
-import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipException
 import zipper.lockscreens.customize.wallpaper.databinding.LayoutLoadingAdsBinding
 import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseDialog
 import zipper.lockscreens.customize.wallpaper.ui.common.isLiving
@@ -46,17 +45,6 @@ class OpenAdLoadingDialog() : BaseDialog<LayoutLoadingAdsBinding>() {
 
     override fun initViewAndData(savedInstance: Bundle?, binding: LayoutLoadingAdsBinding) {
         if (savedInstance != null) hideDialog()
-        // Content is chosen 700 ms after setup. The hand GIF shows only on the first open show for
-        // a first-time user; otherwise a placeholder native ad loads.
-        postDelayedSkipException(700) {
-            binding.run {
-                if (getTotalOpenShow() == 1 && isFirstTimeUser()) {
-                    imgHand.makePlayingGIF()
-                } else {
-                    flAdplaceholder.loadPlaceholderNativeAd()
-                }
-            }
-        }
     }
 
     override fun makeBinding(inflater: LayoutInflater): LayoutLoadingAdsBinding {

@@ -7,8 +7,6 @@ import android.widget.TextView
 
 import com.google.android.gms.ads.nativead.NativeAd
 
-import okio.`JvmSystemFileSystem$$ExternalSyntheticOutline0`
-
 import org.greenrobot.eventbus.Subscribe
 
 import zipper.lockscreens.customize.wallpaper.MyApp
@@ -38,8 +36,8 @@ class CustomLayoutNativeAdBlue @JvmOverloads constructor(
      */
     init {
         EventHelper.register(this)
-        // When this check on MyApp.Companion returns false, the view starts gone.
-        if (!`JvmSystemFileSystem$$ExternalSyntheticOutline0`.m(MyApp.Companion)) {
+        // When ads may not be shown, the view starts gone.
+        if (!MyApp.instance.showAds) {
             gone()
         }
         binding.adLogo.roundCorner(4f)
@@ -126,5 +124,17 @@ class CustomLayoutNativeAdBlue @JvmOverloads constructor(
     @Synchronized
     fun stopLoading() {
         binding.skeleton.root.gone()
+    }
+
+    fun showAd(ad: NativeAd) {
+        stopLoading()
+        bindAd(ad)
+        visible()
+    }
+
+    @Synchronized
+    fun off() {
+        stopLoading()
+        gone()
     }
 }

@@ -7,8 +7,6 @@ import android.widget.TextView
 
 import com.google.android.gms.ads.nativead.NativeAd
 
-import okio.`JvmSystemFileSystem$$ExternalSyntheticOutline0`
-
 import org.greenrobot.eventbus.Subscribe
 
 import zipper.lockscreens.customize.wallpaper.MyApp
@@ -37,8 +35,8 @@ class CustomLayoutNativeAdBottom @JvmOverloads constructor(
         // events to this view.
         EventHelper.register(this)
         binding.adCallToActionFull.roundCorner(26f)
-        // When this check on MyApp.Companion returns false, the view starts gone.
-        if (!`JvmSystemFileSystem$$ExternalSyntheticOutline0`.m(MyApp.Companion)) {
+        // When ads may not be shown, the view starts gone.
+        if (!MyApp.instance.showAds) {
             gone()
         }
         binding.adLogo.roundCorner(4f)
@@ -83,9 +81,8 @@ class CustomLayoutNativeAdBottom @JvmOverloads constructor(
         }
     }
 
-    fun getAdCallToAction() : MyTextView {
-        return binding.adCallToActionFull
-    }
+    val adCallToAction: MyTextView
+        get() = binding.adCallToActionFull
 
     @Subscribe
     fun onEvent(event: OpenAdManager.ShowOpenAdsEvent) {
@@ -110,5 +107,17 @@ class CustomLayoutNativeAdBottom @JvmOverloads constructor(
     @Synchronized
     fun stopLoading() {
         binding.skeleton.root.gone()
+    }
+
+    fun showAd(ad: NativeAd) {
+        stopLoading()
+        bindAd(ad)
+        visible()
+    }
+
+    @Synchronized
+    fun off() {
+        stopLoading()
+        gone()
     }
 }

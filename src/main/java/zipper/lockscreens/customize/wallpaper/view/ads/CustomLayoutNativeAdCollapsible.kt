@@ -4,29 +4,25 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
-
-import com.google.android.gms.ads.nativead.MediaView
-import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.ads.nativead.NativeAd
 
 import org.greenrobot.eventbus.Subscribe
 
 import zipper.lockscreens.customize.wallpaper.MyApp
-import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.ads.open.OpenAdManager
 import zipper.lockscreens.customize.wallpaper.common.EventHelper
+import zipper.lockscreens.customize.wallpaper.common.image.ImageLoader
 import zipper.lockscreens.customize.wallpaper.common.utils.gone
 import zipper.lockscreens.customize.wallpaper.common.utils.invisible
 import zipper.lockscreens.customize.wallpaper.common.utils.roundCorner
+import zipper.lockscreens.customize.wallpaper.common.utils.setHidden
 import zipper.lockscreens.customize.wallpaper.common.utils.visible
 import zipper.lockscreens.customize.wallpaper.databinding.LayoutNativeAdCollapsibleBinding
 import zipper.lockscreens.customize.wallpaper.view.MyTextView
 
 /**
- * Native ad container. It builds LayoutNativeAdCollapsibleBinding from a manually inflated layout
- * and hides the ad view while ShowOpenAdsEvent reports an open ad on screen.
+ * Native ad container on LayoutNativeAdCollapsibleBinding. It hides the ad view while
+ * ShowOpenAdsEvent reports an open ad on screen.
  */
 class CustomLayoutNativeAdCollapsible @JvmOverloads constructor(
     context: Context,
@@ -34,89 +30,21 @@ class CustomLayoutNativeAdCollapsible @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseLayoutNative(context , attrs , defStyleAttr) {
 
-    val binding: LayoutNativeAdCollapsibleBinding
+    val binding: LayoutNativeAdCollapsibleBinding =
+        LayoutNativeAdCollapsibleBinding.inflate(LayoutInflater.from(context), this, true)
 
     val adCallToAction : MyTextView
         get() = binding.adCallToActionFull
 
     init {
-        // attachToRoot is false and the view is added just below, so root is the layout's own top
-        // view and the ConstraintLayout cast further down holds.
-        val root = LayoutInflater.from(context)
-            .inflate(R.layout.layout_native_ad_collapsible, this, false)
-        this.addView(root)
-        // Each required child is looked up by ID. A missing one throws with its resource name, so
-        // a layout edit that drops an ID fails at construction.
-        val adCallToAction =
-            ViewBindings.findChildViewById<MyTextView>(root, R.id.adCallToActionFull) ?: throw NullPointerException(
-                "Missing required view with ID: ${
-                    root.resources.getResourceName(
-                        R.id.adCallToActionFull
-                    )
-                }"
-            )
-        val adContents = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.adContents)
-            ?: throw NullPointerException(
-                "Missing required view with ID: ${
-                    root.resources.getResourceName(
-                        R.id.adContents
-                    )
-                }"
-            )
-        val adDescription = ViewBindings.findChildViewById<MyTextView>(root, R.id.adDescription)
-            ?: throw NullPointerException(
-                "Missing required view with ID: ${
-                    root.resources.getResourceName(
-                        R.id.adDescription
-                    )
-                }"
-            )
-        val adIcon =
-            ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.adIcon) ?: throw NullPointerException(
-                "Missing required view with ID: ${
-                    root.resources.getResourceName(
-                        R.id.adIcon
-                    )
-                }"
-            )
-        val myMedia = ViewBindings.findChildViewById<MediaView>(root, R.id.adMedia) ?: throw NullPointerException(
-            "Missing required view with ID: ${
-                root.resources.getResourceName(
-                    R.id.adMedia
-                )
-            }"
-        )
-        val adTitle = ViewBindings.findChildViewById<MyTextView>(root, R.id.adTitle) ?: throw NullPointerException(
-            "Missing required view with ID: ${root.resources.getResourceName(R.id.adTitle)}"
-        )
-        // The result is unused; this lookup only enforces that buttonHide exists in the layout.
-        ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.buttonHide)
-            ?: throw NullPointerException(
-                "Missing required view with ID: ${
-                    root.resources.getResourceName(
-                        R.id.buttonHide
-                    )
-                }"
-            )
-        val nativeAdView =
-            ViewBindings.findChildViewById<NativeAdView>(root, R.id.nativeAdView) ?: throw NullPointerException(
-                "Missing required view with ID: ${root.resources.getResourceName(R.id.nativeAdView)}"
-            )
-        val skeleton = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.skeleton) ?: throw NullPointerException(
-            "Missing required view with ID: ${root.resources.getResourceName(R.id.skeleton)}"
-        )
-        this.binding = LayoutNativeAdCollapsibleBinding(
-            root as ConstraintLayout, adCallToAction,
-            nativeAdView
-        )
         // Registration is what lets onEvent receive ShowOpenAdsEvent.
         EventHelper.register(this)
 
         adCallToAction.roundCorner(26f)
 
-        // The purchase flag is read once at construction, and the whole view, not just the ad, is
-        // set gone. Later changes to the flag are not picked up here.
-        if (!MyApp.get().sharedPrefs().isPurchased){
+        // The flag is read once at construction, and the whole view, not just the ad, is set
+        // gone. Later changes to the flag are not picked up here.
+        if (!MyApp.instance.showAds){
             this.gone()
         }
     }
@@ -133,4 +61,59 @@ class CustomLayoutNativeAdCollapsible @JvmOverloads constructor(
         }
     }
 
+    @Synchronized
+    fun bindAd(ad: NativeAd) {
+        try {
+            val adView = binding.nativeAdView
+            adView.headlineView = binding.adTitle
+            adView.callToActionView = binding.adCallToActionFull
+            adView.bodyView = binding.adDescription
+            adView.iconView = binding.adIcon
+            adView.mediaView = binding.adMedia
+            binding.adTitle.text = ad.headline
+            binding.adDescription.text = ad.body
+            if (ad.callToAction == null) {
+                binding.adCallToActionFull.setHidden(true)
+            } else {
+                binding.adCallToActionFull.setHidden(false)
+                binding.adCallToActionFull.text = ad.callToAction
+            }
+            if (ad.icon?.drawable != null) {
+                binding.adIcon.visible()
+                binding.adIcon.setImageDrawable(ad.icon?.drawable)
+            } else if (ad.icon?.uri != null) {
+                binding.adIcon.visible()
+                ImageLoader.loadAdImage(ad.icon!!.uri!!, binding.adIcon)
+            } else {
+                binding.adIcon.gone()
+            }
+            adView.setNativeAd(ad)
+            binding.adContents.visible()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showAd(ad: NativeAd) {
+        stopLoading()
+        bindAd(ad)
+        visible()
+    }
+
+    @Synchronized
+    fun stopLoading() {
+        binding.skeleton.root.gone()
+    }
+
+    @Synchronized
+    fun off() {
+        stopLoading()
+        gone()
+    }
+
+    @Synchronized
+    fun release() {
+        EventHelper.unregister(this)
+        binding.nativeAdView.destroy()
+    }
 }

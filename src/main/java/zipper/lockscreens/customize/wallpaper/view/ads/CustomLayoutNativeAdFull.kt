@@ -3,22 +3,14 @@ package zipper.lockscreens.customize.wallpaper.view.ads
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAdView
 
 import org.greenrobot.eventbus.Subscribe
 
 import zipper.lockscreens.customize.wallpaper.MyApp
-import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.ads.open.OpenAdManager
 import zipper.lockscreens.customize.wallpaper.common.EventHelper
 import zipper.lockscreens.customize.wallpaper.common.display.DisplayManager
@@ -28,9 +20,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.invisible
 import zipper.lockscreens.customize.wallpaper.common.utils.roundCorner
 import zipper.lockscreens.customize.wallpaper.common.utils.setHidden
 import zipper.lockscreens.customize.wallpaper.common.utils.visible
-import zipper.lockscreens.customize.wallpaper.databinding.LayoutLoadingAdNativeBinding
 import zipper.lockscreens.customize.wallpaper.databinding.LayoutNativeAdFullBinding
-import zipper.lockscreens.customize.wallpaper.view.MyTextView
 
 /**
  * Native ad container for the full layout. bindAd maps NativeAd assets into NativeAdView children,
@@ -42,7 +32,8 @@ class CustomLayoutNativeAdFull @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseLayoutNative(context,attrs,defStyleAttr) {
 
-    val binding: LayoutNativeAdFullBinding
+    val binding: LayoutNativeAdFullBinding =
+        LayoutNativeAdFullBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Shares this instance's lock with release, so binding and destroying never interleave.
@@ -115,63 +106,11 @@ class CustomLayoutNativeAdFull @JvmOverloads constructor(
     }
 
     init {
-        val root =
-            LayoutInflater.from(context).inflate(R.layout.layout_native_ad_full, this, false)
-        this.addView(root)
-
-        val adCallToActionFullView =
-            ViewBindings.findChildViewById<MyTextView>(root, R.id.adCallToActionFull)
-                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.adCallToActionFull)}")
-        val adContentsView =
-            ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.adContents)
-                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.adContents)}")
-        val adDescriptionView =
-            ViewBindings.findChildViewById<MyTextView>(root, R.id.adDescription)
-                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.adDescription)}")
-        val adLogoView =
-            ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.adLogo)
-                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.adLogo)}")
-        val adMediaView =
-            ViewBindings.findChildViewById<MediaView>(root, R.id.adMedia)
-                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.adMedia)}")
-        val adTitleView = ViewBindings.findChildViewById<MyTextView>(root, R.id.adTitle)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.adTitle)}")
-        // The results are unused; these lookups only enforce that adtribution and constraintText
-        // exist in the layout.
-        ViewBindings.findChildViewById<MyTextView>(root, R.id.adtribution)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.adtribution)}")
-        ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.constraintText)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.constraintText)}")
-        val nativeAdViewView =
-            ViewBindings.findChildViewById<NativeAdView>(root, R.id.nativeAdView)
-                ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.nativeAdView)}")
-        val nativeFullView = ViewBindings.findChildViewById<FrameLayout>(root, R.id.nativeFull)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.nativeFull)}")
-        val skeletonView = ViewBindings.findChildViewById<View>(root, R.id.skeleton) ?: throw NullPointerException(
-            "Missing required view with ID: ${
-                root.resources.getResourceName(R.id.skeleton)
-            }"
-        )
-        // The skeleton is an included layout, so it gets its own binding nested inside the outer
-        // one.
-        val bindingSkeleton = LayoutLoadingAdNativeBinding(
-            skeletonView as ConstraintLayout
-        )
-        binding = LayoutNativeAdFullBinding(
-            root as ConstraintLayout, adCallToActionFullView,
-            adContentsView,
-            adDescriptionView, adLogoView,
-            adMediaView,
-            adTitleView,
-            nativeAdViewView,
-            nativeFullView,
-            bindingSkeleton
-        )
         EventHelper.register(this)
-        if (!MyApp.get().sharedPrefs().isPurchased){
+        if (!MyApp.instance.showAds){
             this.gone()
         }
-        adLogoView.roundCorner(4f)
+        binding.adLogo.roundCorner(4f)
     }
 
     @Subscribe
@@ -194,7 +133,22 @@ class CustomLayoutNativeAdFull @JvmOverloads constructor(
     }
 
 
-    fun showAd(ad: NativeAd) {}
+    fun showAd(ad: NativeAd) {
+        stopLoading()
+        bindAd(ad)
+        visible()
+    }
+
+    @Synchronized
+    fun stopLoading() {
+        binding.skeleton.root.gone()
+    }
+
+    @Synchronized
+    fun off() {
+        stopLoading()
+        gone()
+    }
 
 
 }

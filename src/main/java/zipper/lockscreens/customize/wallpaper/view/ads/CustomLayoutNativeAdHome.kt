@@ -13,6 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import org.greenrobot.eventbus.Subscribe
 
 import zipper.lockscreens.customize.wallpaper.MyApp
+import zipper.lockscreens.customize.wallpaper.ads.nativead.BaseNativeAdManager
 import zipper.lockscreens.customize.wallpaper.ads.open.OpenAdManager
 import zipper.lockscreens.customize.wallpaper.common.EventHelper
 import zipper.lockscreens.customize.wallpaper.common.display.DisplayManager
@@ -83,8 +84,45 @@ class CustomLayoutNativeAdHome @JvmOverloads constructor(
         }
     }
 
-    fun getAdCallToAction(): MyTextView {
-        return binding.adCallToActionFull
+    val adCallToAction: MyTextView
+        get() = binding.adCallToActionFull
+
+    fun showAd(ad: NativeAd) {
+        stopLoading()
+        bindAd(ad)
+        visible()
+    }
+
+    @Synchronized
+    fun off() {
+        stopLoading()
+        gone()
+    }
+
+    /**
+     * Unregisters from the event bus and destroys the native ad view.
+     */
+    @Synchronized
+    fun release() {
+        EventHelper.unregister(this)
+        binding.nativeAdView.destroy()
+    }
+
+    fun loadingNativeAds() {
+        visible()
+        binding.skeleton.root.visible()
+    }
+
+    fun failNativeAds() {
+        off()
+    }
+
+    fun alwaysFailNativeAds() {
+        off()
+    }
+
+    fun successNativeAds(ad: NativeAd, layout: BaseNativeAdManager.LAYOUT) {
+        showAd(ad)
     }
 
 

@@ -141,7 +141,7 @@ class HomeFragment : BaseFrg<FragmentHomeBinding>(), NotificationCallbackManager
         viewModelAd.nativeAdHomeManager.get().loading.observe(viewLifecycleOwner) {
             when (it) {
                 BaseNativeAdManager.LoadStatus.LOADING -> binding.nativeFormat.loadingNativeAds()
-                BaseNativeAdManager.LoadStatus.FAILED -> binding.nativeFormat.failNativeAds()
+                BaseNativeAdManager.LoadStatus.FAIL -> binding.nativeFormat.failNativeAds()
                 BaseNativeAdManager.LoadStatus.OFF -> binding.nativeFormat.alwaysFailNativeAds()
                 else -> {}
             }

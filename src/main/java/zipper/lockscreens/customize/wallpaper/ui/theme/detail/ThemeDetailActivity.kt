@@ -272,7 +272,7 @@ class ThemeDetailActivity : Hilt_ThemeDetailActivity() {
                     binding.nativeFormat.gone()
                 }
 
-                BaseNativeAdManager.LoadStatus.ERROR -> {
+                BaseNativeAdManager.LoadStatus.FAIL -> {
                     // nếu lỗi thì gone container thôi - không visible nữa nha
                     binding.nativeFormat.gone()
                 }
