@@ -1,0 +1,145 @@
+package zipper.lockscreens.customize.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import zipper.lockscreens.customize.wallpaper.R;
+
+public final class LayoutNativeAdBlueBinding implements ViewBinding {
+  @NonNull
+  public final NativeAdView rootView;
+
+  @NonNull
+  public final TextView adCallToActionFull;
+
+  @NonNull
+  public final ConstraintLayout adContents;
+
+  @NonNull
+  public final TextView adDescription;
+
+  @NonNull
+  public final AppCompatImageView adLogo;
+
+  @NonNull
+  public final MediaView adMedia;
+
+  @NonNull
+  public final TextView adTitle;
+
+  @NonNull
+  public final NativeAdView nativeAdView;
+
+  @NonNull
+  public final ConstraintLayout nativeFormat;
+
+  @NonNull
+  public final LayoutLoadingAdNativeBinding skeleton;
+
+  public LayoutNativeAdBlueBinding(@NonNull NativeAdView rootView, @NonNull TextView adCallToActionFull, @NonNull ConstraintLayout adContents, @NonNull TextView adDescription, @NonNull AppCompatImageView adLogo, @NonNull MediaView adMedia, @NonNull TextView adTitle, @NonNull NativeAdView nativeAdView, @NonNull ConstraintLayout nativeFormat, @NonNull LayoutLoadingAdNativeBinding skeleton) {
+    this.rootView = rootView;
+    this.adCallToActionFull = adCallToActionFull;
+    this.adContents = adContents;
+    this.adDescription = adDescription;
+    this.adLogo = adLogo;
+    this.adMedia = adMedia;
+    this.adTitle = adTitle;
+    this.nativeAdView = nativeAdView;
+    this.nativeFormat = nativeFormat;
+    this.skeleton = skeleton;
+  }
+
+  @Override
+  @NonNull
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutNativeAdBlueBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutNativeAdBlueBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_native_ad_blue, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutNativeAdBlueBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.adCallToActionFull;
+      TextView adCallToActionFull = ViewBindings.findChildViewById(rootView, id);
+      if (adCallToActionFull == null) {
+        break missingId;
+      }
+
+      id = R.id.adContents;
+      ConstraintLayout adContents = ViewBindings.findChildViewById(rootView, id);
+      if (adContents == null) {
+        break missingId;
+      }
+
+      id = R.id.adDescription;
+      TextView adDescription = ViewBindings.findChildViewById(rootView, id);
+      if (adDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.adLogo;
+      AppCompatImageView adLogo = ViewBindings.findChildViewById(rootView, id);
+      if (adLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.adMedia;
+      MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
+      if (adMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.adTitle;
+      TextView adTitle = ViewBindings.findChildViewById(rootView, id);
+      if (adTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.nativeFormat;
+      ConstraintLayout nativeFormat = ViewBindings.findChildViewById(rootView, id);
+      if (nativeFormat == null) {
+        break missingId;
+      }
+
+      id = R.id.skeleton;
+      View skeleton = ViewBindings.findChildViewById(rootView, id);
+      if (skeleton == null) {
+        break missingId;
+      }
+      LayoutLoadingAdNativeBinding binding_skeleton = LayoutLoadingAdNativeBinding.bind(skeleton);
+
+      NativeAdView nativeAdView = (NativeAdView) rootView;
+
+      return new LayoutNativeAdBlueBinding((NativeAdView) rootView, adCallToActionFull, adContents, adDescription, adLogo, adMedia, adTitle, nativeAdView, nativeFormat, binding_skeleton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
