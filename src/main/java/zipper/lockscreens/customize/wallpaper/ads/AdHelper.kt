@@ -44,7 +44,7 @@ object AdHelper {
      */
     fun isSlowNetwork(): Boolean {
         return runCatching {
-            val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+            val connectivityManager = context.getSystemService(ConnectivityManager::class.java) ?: return false
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             capabilities != null && capabilities.linkDownstreamBandwidthKbps in 1 until 1500
         }.getOrDefault(false)

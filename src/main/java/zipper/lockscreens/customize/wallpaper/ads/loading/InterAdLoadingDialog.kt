@@ -10,11 +10,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import zipper.lockscreens.customize.wallpaper.common.utils.myEnableEdgeToEdge
+import androidx.viewbinding.ViewBinding
 import zipper.lockscreens.customize.wallpaper.databinding.LayoutLoadingAdsBinding
 import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseDialog
 import zipper.lockscreens.customize.wallpaper.ui.common.isLiving
 
-class InterAdLoadingDialog() : BaseDialog<LayoutLoadingAdsBinding>() {
+class InterAdLoadingDialog() : BaseDialog() {
 
     companion object {
         /**
@@ -49,7 +50,7 @@ class InterAdLoadingDialog() : BaseDialog<LayoutLoadingAdsBinding>() {
         }
     }
 
-    override fun initViewAndData(savedInstance: Bundle?, binding: LayoutLoadingAdsBinding) {
+    override fun initViewAndData(savedInstance: Bundle?, binding: ViewBinding) {
         // When recreated from saved state, the dialog closes at once instead of staying open.
         if (savedInstance != null) hideDialog()
     }

@@ -6,11 +6,12 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentManager
 import zipper.lockscreens.customize.wallpaper.common.utils.myEnableEdgeToEdge
+import androidx.viewbinding.ViewBinding
 import zipper.lockscreens.customize.wallpaper.databinding.LayoutLoadingAdsBinding
 import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseDialog
 import zipper.lockscreens.customize.wallpaper.ui.common.isLiving
 
-class OpenAdLoadingDialog() : BaseDialog<LayoutLoadingAdsBinding>() {
+class OpenAdLoadingDialog() : BaseDialog() {
 
     companion object {
         /**
@@ -43,7 +44,7 @@ class OpenAdLoadingDialog() : BaseDialog<LayoutLoadingAdsBinding>() {
         }
     }
 
-    override fun initViewAndData(savedInstance: Bundle?, binding: LayoutLoadingAdsBinding) {
+    override fun initViewAndData(savedInstance: Bundle?, binding: ViewBinding) {
         if (savedInstance != null) hideDialog()
     }
 

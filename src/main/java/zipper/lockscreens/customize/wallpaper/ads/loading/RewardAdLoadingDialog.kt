@@ -10,11 +10,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import zipper.lockscreens.customize.wallpaper.common.utils.myEnableEdgeToEdge
+import androidx.viewbinding.ViewBinding
 import zipper.lockscreens.customize.wallpaper.databinding.LayoutLoadingAdsBinding
 import zipper.lockscreens.customize.wallpaper.ui.common.isLiving
 import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseDialog
 
-class RewardAdLoadingDialog : BaseDialog<LayoutLoadingAdsBinding>() {
+class RewardAdLoadingDialog : BaseDialog() {
 
     override fun getGravityForDialog(): Int {
         return Gravity.FILL
@@ -41,7 +42,7 @@ class RewardAdLoadingDialog : BaseDialog<LayoutLoadingAdsBinding>() {
         }
     }
 
-    override fun initViewAndData(bundle: Bundle?, binding: LayoutLoadingAdsBinding) {
+    override fun initViewAndData(bundle: Bundle?, binding: ViewBinding) {
         // A non-null bundle means the dialog was restored after recreation, so it closes at once
         // instead of showing a stale loading screen.
         if (bundle != null) {

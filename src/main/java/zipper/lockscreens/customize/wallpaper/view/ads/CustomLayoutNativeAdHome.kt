@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 
-import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.gms.ads.nativead.NativeAd
@@ -28,7 +27,7 @@ class CustomLayoutNativeAdHome @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseLayoutNative(context, attrs, defStyleAttr), DefaultLifecycleObserver {
+) : BaseLayoutNative(context, attrs, defStyleAttr) {
 
     /**
      * Subscribing while the binding is built lets onEvent receive open-ad events as soon as the
