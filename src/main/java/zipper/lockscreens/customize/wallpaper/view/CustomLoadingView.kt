@@ -25,7 +25,7 @@ class CustomLoadingView @JvmOverloads constructor(
     init {
         val inflater = LayoutInflater.from(context)
         val rootView: View = inflater.inflate(R.layout.layout_loading_view, this, true)
-        lottieView = rootView.findViewById<LottieAnimationView>(R.id.lottie_loading);
+        lottieView = rootView.findViewById<LottieAnimationView>(R.id.lottie_loading)!!;
     }
 
     @Synchronized
