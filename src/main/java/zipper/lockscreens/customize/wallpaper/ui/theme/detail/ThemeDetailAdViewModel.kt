@@ -32,9 +32,9 @@ class ThemeDetailAdViewModel @Inject constructor(
         if (!ConfigManager.isOnInterAdAll) return onDismiss()
 
         val interAdAllManager: BaseInterAdManager = interAdAllManager.get()
-        // onDismiss runs whenever show reports its end, whatever its two arguments say.
+        // onDismiss runs whenever show reports its end.
         interAdAllManager.show(activity, "apply_theme",
-            onEnd = { _, _ -> onDismiss() }
+            onDismiss = { onDismiss() }
         )
     }
 

@@ -258,11 +258,12 @@ class SelectRowStyleActivity : Hilt_SelectRowStyleActivity<FragmentSelectRowStyl
                     } else {
                         bannerAd.layoutAd.visible()
                         loadAdsBanner(
-                            bannerAdsLayoutBinding = bannerAd,
-                            doFirst = {},
-                            doNext = {},
-                            adCurrentScreenName = "custom",
-                            activity = this@SelectRowStyleActivity,
+                            binding = bannerAd,
+                            isAdsCollapsible = false,
+                            screenType = "custom",
+                            caller = this@SelectRowStyleActivity,
+                            onAdLoadFailed = {},
+                            onAdClose = {},
                         )
                     }
                 }
