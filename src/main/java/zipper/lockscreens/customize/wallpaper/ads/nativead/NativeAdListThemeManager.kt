@@ -1,5 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ads.nativead
 
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -13,6 +14,7 @@ import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 
+@StabilityInferred(parameters = 0)
 class NativeAdListThemeManager(context: Lazy<EventTrackingManager>) : BaseListNativeAdManager(context),
     DefaultLifecycleObserver {
 
