@@ -19,10 +19,10 @@ class DoLoadRewardCallback(
 ) : RewardedAdLoadCallback() {
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        AdHelper.logFailed("wallpaper_detail", "reward", adError)
+        AdHelper.logFailed(onLoaded.screenName, "reward", adError)
 
         // retryCount is the number of retries left: N gives N+1 attempts of this ID.
-        if (retryCount == 0) {
+        if (retryCount <= 0) {
             onLoaded(null)
         } else {
             postDelayedSkipException {

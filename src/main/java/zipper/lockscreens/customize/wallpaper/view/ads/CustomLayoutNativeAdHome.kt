@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 
-import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.gms.ads.nativead.NativeAd
@@ -13,6 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import org.greenrobot.eventbus.Subscribe
 
 import zipper.lockscreens.customize.wallpaper.MyApp
+import zipper.lockscreens.customize.wallpaper.ads.nativead.BaseNativeAdManager
 import zipper.lockscreens.customize.wallpaper.ads.open.OpenAdManager
 import zipper.lockscreens.customize.wallpaper.common.EventHelper
 import zipper.lockscreens.customize.wallpaper.common.display.DisplayManager
@@ -27,7 +27,7 @@ class CustomLayoutNativeAdHome @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseLayoutNative(context, attrs, defStyleAttr), DefaultLifecycleObserver {
+) : BaseLayoutNative(context, attrs, defStyleAttr) {
 
     /**
      * Subscribing while the binding is built lets onEvent receive open-ad events as soon as the
@@ -83,8 +83,45 @@ class CustomLayoutNativeAdHome @JvmOverloads constructor(
         }
     }
 
-    fun getAdCallToAction(): MyTextView {
-        return binding.adCallToActionFull
+    val adCallToAction: MyTextView
+        get() = binding.adCallToActionFull
+
+    fun showAd(ad: NativeAd) {
+        stopLoading()
+        bindAd(ad)
+        visible()
+    }
+
+    @Synchronized
+    fun off() {
+        stopLoading()
+        gone()
+    }
+
+    /**
+     * Unregisters from the event bus and destroys the native ad view.
+     */
+    @Synchronized
+    fun release() {
+        EventHelper.unregister(this)
+        binding.nativeAdView.destroy()
+    }
+
+    fun loadingNativeAds() {
+        visible()
+        binding.skeleton.root.visible()
+    }
+
+    fun failNativeAds() {
+        off()
+    }
+
+    fun alwaysFailNativeAds() {
+        off()
+    }
+
+    fun successNativeAds(ad: NativeAd, layout: BaseNativeAdManager.LAYOUT) {
+        showAd(ad)
     }
 
 
