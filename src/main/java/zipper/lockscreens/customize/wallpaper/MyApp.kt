@@ -38,6 +38,7 @@ import zipper.lockscreens.customize.wallpaper.common.fcm.FirebaseMessagingServic
 import zipper.lockscreens.customize.wallpaper.common.font.FontPreloader
 import zipper.lockscreens.customize.wallpaper.common.utils.backgroundLaunch
 import zipper.lockscreens.customize.wallpaper.common.utils.backgroundLaunchSafe
+import zipper.lockscreens.customize.wallpaper.common.utils.NetworkUtils
 import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipException
 import zipper.lockscreens.customize.wallpaper.data.local.PreferencesManager
 import zipper.lockscreens.customize.wallpaper.data.repository.AppRepository
@@ -126,6 +127,9 @@ class MyApp : Application(), DefaultLifecycleObserver {
             // GDPR and consent does not yet permit ad requests.
             return GoogleMobileAdsConsentManager.isUserFollowGDPR() != true || consentManager.consentInformation.canRequestAds()
         }
+
+    val showAds: Boolean
+        get() = !isPremium() && isAdMobAllowed
 
     override fun onCreate() {
         // Hilt injects the fields here, so no Lazy field may be read before this call.
@@ -270,5 +274,22 @@ class MyApp : Application(), DefaultLifecycleObserver {
 
         val context: Context
             get() = instance.applicationContext
+
+        /**
+         * Set by a tester to see ads in a debug build.
+         */
+        var isAdsTesting: Boolean = false
+
+        val isNetworkConnected: Boolean
+            get() = NetworkUtils.isConnected()
+
+        fun isDebug(): Boolean = BuildConfig.DEBUG
+
+        fun isDevelopOrDebug(): Boolean = isDebug()
+
+        /**
+         * There is no billing, so no user is premium.
+         */
+        fun isPremium(): Boolean = false
     }
 }

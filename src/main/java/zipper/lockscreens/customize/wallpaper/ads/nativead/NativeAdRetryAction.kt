@@ -34,7 +34,7 @@ class NativeAdRetryAction(
             }
             else -> {
                 val start = System.currentTimeMillis()
-                val builder = AdLoader.Builder(MyApp.getInstance(), adId)
+                val builder = AdLoader.Builder(MyApp.instance, adId)
                 val adLoader = builder.forNativeAd { nativeAd ->
                     onDone(nativeAd)
                 }.withNativeAdOptions(

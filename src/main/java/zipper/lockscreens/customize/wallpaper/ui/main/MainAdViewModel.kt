@@ -63,7 +63,7 @@ class MainAdViewModel @Inject constructor(
 
         // Pass the data use consent to Chartboost; failures are ignored.
         try {
-            val appContext = MyApp.getContext()
+            val appContext = MyApp.context
             // Behavioral consent is sent regardless of the consent result. Any Throwable here is
             // swallowed so the Ads SDK setup still runs.
             val requestBuilder = GDPR(
@@ -100,7 +100,7 @@ class MainAdViewModel @Inject constructor(
                     CrashlyticsHelper.recordException(null, Exception("${consentError.errorCode}: ${consentError.message}"))
                 }
 
-                if (!MyApp.getInstance().isAdMobAllowed()) {
+                if (!MyApp.instance.isAdMobAllowed) {
                     model.initAdsDone.postValue(false)
                     return@launch
                 }

@@ -168,7 +168,7 @@ class CustomLayoutNativeAdFull @JvmOverloads constructor(
             bindingSkeleton
         )
         EventHelper.register(this)
-        if (!MyApp.get().sharedPrefs().isPurchased){
+        if (!MyApp.instance.showAds){
             this.gone()
         }
         adLogoView.roundCorner(4f)

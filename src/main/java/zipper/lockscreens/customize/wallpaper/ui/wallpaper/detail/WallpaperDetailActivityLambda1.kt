@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import okio.`JvmSystemFileSystem$$ExternalSyntheticOutline0`
 import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.common.EventHelper
@@ -86,7 +85,7 @@ class WallpaperDetailActivityLambda1(private val activity: WallpaperDetailActivi
 
 			2 -> {
 				val remote = value as NativeAdRemote?
-				if (remote != null && `JvmSystemFileSystem$$ExternalSyntheticOutline0`.m(MyApp.Companion)) {
+				if (remote != null && MyApp.instance.showAds) {
 					if (remote.canShow() && activity.listAdapter != null) {
 						EventHelper.post(WallDetailAdapter.EventAdLoaded())
 					}

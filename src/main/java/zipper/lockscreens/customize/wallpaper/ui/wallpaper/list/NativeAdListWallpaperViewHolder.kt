@@ -41,7 +41,7 @@ class NativeAdListWallpaperViewHolder(
     fun bind(isEvent: Boolean, countView: Boolean) {
         val ad = adManager.ad
         EventHelper.register(this)
-        MyApp.getInstance()
+        MyApp.instance
         // Reattaches the held ad without rebuilding only for a direct bind, while it can still
         // show and matches the manager's current ad id.
         if (!isEvent && data?.canShow() == true && data?.id == ad?.id) {
@@ -68,7 +68,7 @@ class NativeAdListWallpaperViewHolder(
     fun onShowOpenAds(event: OpenAdManager.ShowOpenAdsEvent) {
         // Visibility is toggled for open ads only after this holder has received ad data.
         data ?: return
-        MyApp.getInstance()
+        MyApp.instance
         if (event.isShowAds) {
             binding.rootView.invisible()
         } else {
@@ -80,7 +80,7 @@ class NativeAdListWallpaperViewHolder(
     }
 
     private fun setLayoutAndVisible() {
-        MyApp.getInstance()
+        MyApp.instance
         // Once the ad view is visible, layout and asset views are not set up again.
         if (binding.nativeAdView.isVisible) return
         binding.constraint.visible()

@@ -216,16 +216,16 @@ class WallpaperListActivity : Hilt_WallpaperListActivity() {
                         visible()
                         runCatching {
                             postDelayedSkipException {
-                                val collectionNotify = MyApp.getInstance().collectionNotify
+                                val collectionNotify = MyApp.instance.collectionNotify
                                 if (collectionNotify != null && collectionNotify.isNotEmpty() && viewModel.listCollection.size > 1) {
                                     val posTab = viewModel.listCollection.indexOfFirst { i ->
-                                        i.hashtag == MyApp.getInstance().collectionNotify
+                                        i.hashtag == MyApp.instance.collectionNotify
                                     }
                                     if (posTab != -1) {
                                         (binding as? ActivityWallpaperListBinding)?.tabLayout?.getTabAt(posTab)?.select()
                                         // Cleared after use, so the notified collection is
                                         // selected only once.
-                                        MyApp.getInstance().collectionNotify = null
+                                        MyApp.instance.collectionNotify = null
                                     }
                                 }
                             }

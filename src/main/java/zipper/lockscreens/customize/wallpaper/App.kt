@@ -1,0 +1,8 @@
+package zipper.lockscreens.customize.wallpaper
+
+import android.content.Resources
+import zipper.lockscreens.customize.wallpaper.data.repository.AppRepository
+
+fun appRepository(): AppRepository = MyApp.instance.appRepository.get()
+
+fun appResources(): Resources = MyApp.context.resources
