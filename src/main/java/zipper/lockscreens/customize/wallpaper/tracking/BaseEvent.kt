@@ -7,7 +7,7 @@ abstract class BaseEvent {
     /**
      * A LinkedHashMap, so entries keep their insertion order.
      */
-    val eventMap = LinkedHashMap<Any?, Any?>()
+    val eventMap = LinkedHashMap<String, Any?>()
     var eventName: String = "event_name_default"
         internal set
 

@@ -4,7 +4,7 @@ class EventDefinition : BaseEventDefinition() {
     /**
      * The list keeps order and duplicates, so ev2_g5_load_content is stored twice.
      */
-    private val definitionNames = arrayListOf(
+    val definitionNames = arrayListOf(
         "ev2_g2a_custom_zipper",
         "ev2_g2a_custom_result",
         "ev2_g2a_apply_zipper",
@@ -21,10 +21,6 @@ class EventDefinition : BaseEventDefinition() {
         "ev2_g5_load_config",
         "ev2_g5_load_content"
     )
-
-    init {
-        EventDefinitionManager.eventDefinitionList.add(EventDefinition())
-    }
 
     /**
      * Empty companion, giving EventDefinition.Companion as an extension target.

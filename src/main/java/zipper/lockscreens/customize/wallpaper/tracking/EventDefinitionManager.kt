@@ -5,6 +5,6 @@ object EventDefinitionManager {
     /**
      * Built when the object is first accessed, starting with one EventDefinition.
      */
-    val eventDefinitionList: ArrayList<EventDefinition> = arrayListOf(EventDefinition())
+    val eventDefinitionList: List<String> = EventDefinition().definitionNames
 
 }

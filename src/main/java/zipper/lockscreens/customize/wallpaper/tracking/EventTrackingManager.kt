@@ -19,6 +19,7 @@ import zipper.lockscreens.customize.wallpaper.tracking.event.ads.ClickAdsEvent
 import zipper.lockscreens.customize.wallpaper.tracking.event.config.LoadApiEvent
 import zipper.lockscreens.customize.wallpaper.tracking.event.config.LoadConfigEvent
 import zipper.lockscreens.customize.wallpaper.tracking.event.journey.GoToScreenEvent
+import zipper.lockscreens.customize.wallpaper.tracking.event.journey.NotificationScreenEvent
 import zipper.lockscreens.customize.wallpaper.tracking.event.journey.ScreenDurationEvent
 import zipper.lockscreens.customize.wallpaper.tracking.event.permission.PermissionEvent
 import zipper.lockscreens.customize.wallpaper.tracking.event.wallpaper.LoadContentEvent
@@ -32,7 +33,7 @@ class EventTrackingManager @Inject constructor(
      */
     private val firebaseAnalytics by lazy { FirebaseAnalytics.getInstance(context) }
 
-    private var eventOrder: Int = 0
+    var eventOrder: Int = 0
 
     fun recordGoToScreenEvent(screenName: String) {
         // Each record method returns before building the event when its remote flag is off, so
@@ -94,6 +95,17 @@ class EventTrackingManager @Inject constructor(
             .setRetryCount(0)
             .build()
         sendEvent("ev2_g5_load_api", event)
+    }
+
+    fun recordLoadApiEvent(
+        apiName: LoadApiEvent.ApiName,
+        apiPath: String,
+        serverPath: String,
+        apiStatus: String?,
+        waitTime: Long,
+    ) {
+        // The path names the api more closely than the enum, which these callers leave at THEMES.
+        recordLoadApiEvent(apiPath.ifEmpty { apiName.value }, serverPath, apiStatus, waitTime)
     }
 
     fun recordLoadContentEvent(
@@ -169,10 +181,22 @@ class EventTrackingManager @Inject constructor(
         sendEvent("ev2_g4b_permission", event)
     }
 
+    fun recordNotificationScreenEvent() {
+        if (!ConfigManager.on_ev2_g8_view_notification_screen) return
+        sendEvent("ev2_g8_view_notification_screen", NotificationScreenEvent())
+    }
+
+    fun recordViewHomeScreenEvent() {
+        recordGoToScreenEvent(GoToScreenEvent.ScreenNameType.HOME.value)
+    }
+
+    fun recordPrivacyPolicyOpened() {
+        recordGoToScreenEvent("privacy_policy")
+    }
+
     /**
      * Event fields are filled and logged in a background coroutine, so the caller returns before
-     * the event is sent. Values in eventMap must be Int, Long or String, because anything else
-     * fails the String cast below.
+     * the event is sent.
      */
     fun sendEvent(eventName: String, event: BaseEvent) {
         backgroundLaunch {
@@ -231,17 +255,36 @@ class EventTrackingManager @Inject constructor(
             Logger.d(TAG, "sendEvent: eventName: ${event.eventName} : ${event.eventMap.toPrettyJson()}")
             val bundle = Bundle()
             for ((key, value) in event.eventMap) {
-                // Int and Long keep their numeric Bundle types. Every other value is cast to
-                // String, which throws ClassCastException for any other type, such as Boolean or
-                // Double.
+                // Int and Long keep their numeric Bundle types. Every other value goes as its
+                // text.
                 when (value) {
                     is Int -> bundle.putInt(key, value)
                     is Long -> bundle.putLong(key, value)
-                    else -> bundle.putString(key, value as String)
+                    else -> bundle.putString(key, value?.toString())
                 }
             }
             firebaseAnalytics.logEvent(eventName, bundle)
         }
+    }
+
+    /**
+     * Answers to the notification permission popup, sent as permission events.
+     */
+    class Builder {
+        private var status: Int = AdjustPermissionStatus.DENIED
+
+        fun setNotiEnablePopupEvent(): Builder = apply { status = AdjustPermissionStatus.GRANTED }
+
+        fun setNotiDontEngPopupEvent(): Builder = apply { status = AdjustPermissionStatus.DENIED }
+
+        fun send(manager: EventTrackingManager) {
+            manager.recordPermissionEvent(status, "notification")
+        }
+    }
+
+    object AdjustPermissionStatus {
+        const val GRANTED = 1
+        const val DENIED = 0
     }
 
     companion object {

@@ -14,5 +14,15 @@ class ClickAdsEvent : BaseEvent() {
         var adUnitID: String? = null
         var adsType: String? = null
         var adsPosition: String? = null
+
+        fun setAdUnitID(adUnitID: String): Builder = apply { this.adUnitID = adUnitID }
+        fun setAdsType(adsType: String): Builder = apply { this.adsType = adsType }
+        fun setAdsPosition(adsPosition: String): Builder = apply { this.adsPosition = adsPosition }
+
+        fun build(): ClickAdsEvent = ClickAdsEvent().also { event ->
+            adUnitID?.let { event.eventMap["tp_ad_unit_id"] = it }
+            adsType?.let { event.eventMap["tp_ads_type"] = it }
+            adsPosition?.let { event.eventMap["tp_ads_position"] = it }
+        }
     }
 }

@@ -13,5 +13,13 @@ class ScreenDurationEvent : BaseEvent() {
          * Null until set; nothing here fixes the unit.
          */
         var screenTime: Long? = null
+
+        fun setScreenName(screenName: String): Builder = apply { this.screenName = screenName }
+        fun setScreenTime(screenTime: Long): Builder = apply { this.screenTime = screenTime }
+
+        fun build(): ScreenDurationEvent = ScreenDurationEvent().also { event ->
+            screenName?.let { event.eventMap["tp_screen_name"] = it }
+            screenTime?.let { event.eventMap["tp_screen_time"] = it }
+        }
     }
 }
