@@ -51,12 +51,11 @@ class NotifyAfter10mWorker @AssistedInject constructor(
             if (!appRepository().mIsFirstOpenApp)
                 return@backgroundLaunchSafe
 
-            // While the app is in the foreground, the reminder is postponed. All WorkManager work
-            // of the app is cancelled, not just this request, then a fresh ten-minute request is
-            // queued.
+            // While the app is in the foreground, the reminder is postponed: this request is
+            // cancelled by its tag and a fresh ten-minute request is queued.
             if (MyApp.instance.isAppInForeground) {
                 // still in the app: try again later
-                WorkManager.getInstance(MyApp.instance).cancelAllWork()
+                WorkManager.getInstance(MyApp.instance).cancelAllWorkByTag(NotificationManager.TAG_NOTIFICATION_10_MINUTES)
                 NotificationManager.scheduleNotification10Minutes()
                 return@backgroundLaunchSafe
             }
@@ -98,7 +97,7 @@ class NotifyAfter10mWorker @AssistedInject constructor(
                 val notificationBuilder =
                     NotificationCompat.Builder(
                         MyApp.instance,
-                        "zipper.lockscreens.customize.wallpaper"
+                        MyApp.instance.getString(R.string.default_notification_channel_id)
                     )
                         .setSmallIcon(R.drawable.ic_notify)
                         .setContentTitle(title)
