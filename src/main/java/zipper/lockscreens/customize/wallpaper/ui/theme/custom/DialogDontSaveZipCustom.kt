@@ -43,7 +43,7 @@ class DialogDontSaveZipCustom : BaseDialog() {
     override fun onStart() {
         super.onStart()
         (binding as DialogDontSaveZipCustomBinding?)?.constraint?.apply {
-            roundCorner(this, 20f)
+            roundCorner(20f)
         }
         setFullScreenDialog()
     }

@@ -167,7 +167,7 @@ class ThemeListActivity : Hilt_ThemeListActivity() {
                     override fun onRecyclerViewScrolled(dy: Int) {
                         // Near the end, buffered items are shown first, then another page is
                         // requested if the buffer is low.
-                        onScrollToLoadMoreListener(this@apply, dy) {
+                        this@apply.onScrollToLoadMoreListener(dy) {
                             handleProvideMoreDataToList()
                             loadMoreData()
                         }

@@ -106,7 +106,7 @@ class WallpaperListActivity : Hilt_WallpaperListActivity() {
             threshold = 6,
             listener = object : ScrollAndJumpTopHelper.Listener {
                 override fun onRecyclerViewScrolled(dy: Int) {
-                    viewBinding.recyclerView.onScrollToLoadMoreListener(scrollDistanceY = dy) {
+                    viewBinding.recyclerView.onScrollToLoadMoreListener(dy = dy) {
                         handleProvideMoreDataToList()
                         // Paging stops while a request is in flight, when hasNext is false, or
                         // when offset is -1.

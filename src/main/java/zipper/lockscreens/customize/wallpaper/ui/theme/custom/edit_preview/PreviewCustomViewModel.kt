@@ -44,14 +44,14 @@ class PreviewCustomViewModel @Inject constructor(
 
                     val wallpaper = item.background?.let { wallpaper ->
                         val url = UrlBuilder.getUrl(wallpaper, false)
-                        val fileName = validName(wallpaper.url)
+                        val fileName = wallpaper.url.validName()
                         repository.get().downloadFileIfNeeded(url, fileName, tempFolder, true)
                     } ?: ""
                     // Lock, behind wallpaper and sound stay null when the item lacks them, and
                     // become "" when the download yields null.
                     val selectedLock = item.zipLock?.let { lock ->
                         val url = UrlBuilder.getUrl(lock, false)
-                        val fileName = validName(lock.url)
+                        val fileName = lock.url.validName()
                         repository.get().downloadFileIfNeeded(url, fileName, tempFolder, true) ?: ""
                     }
                     // outsideColorHex falls back to "#131313" when there is no background or no
@@ -65,12 +65,12 @@ class PreviewCustomViewModel @Inject constructor(
                         outsideColorHex = item.background?.borderHex ?: "#131313",
                         behindWallpaper = item.backgroundBehind?.let { wallpaper ->
                             val url = UrlBuilder.getUrl(wallpaper, false)
-                            val fileName = validName(wallpaper.url)
+                            val fileName = wallpaper.url.validName()
                             repository.get().downloadFileIfNeeded(url, fileName, tempFolder, true) ?: ""
                         },
                         soundPath = item.sound?.let {
                             val url = UrlBuilder.getUrl(it)
-                            val fileName = validName(it.url)
+                            val fileName = it.url.validName()
                             repository.get().downloadFileIfNeeded(url, fileName, tempFolder, true) ?: ""
                         }
                     )

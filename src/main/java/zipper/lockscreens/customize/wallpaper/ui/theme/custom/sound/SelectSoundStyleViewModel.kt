@@ -127,7 +127,7 @@ class SelectSoundStyleViewModel @Inject constructor(
                         remain += step
                     }
 
-                    val currentList = subListFromIndex(dataList, start, remain)
+                    val currentList = dataList.subListFromIndex(start, remain)
                     Logger.d(
                         TAG,
                         "provideMoreData count:${currentList.size} pool: ${dataList.size - getViewListSize()}",

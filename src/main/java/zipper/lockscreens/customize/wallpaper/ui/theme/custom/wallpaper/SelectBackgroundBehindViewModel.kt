@@ -208,7 +208,7 @@ class SelectBackgroundBehindViewModel @Inject constructor(
                     if (dataList.size - viewListSize > 0) {
                         val count = ListNativeAdHelper.getPageSize(viewListSize)
                         val index =
-                            subListFromIndex(dataList, viewListSize, count)
+                            dataList.subListFromIndex(viewListSize, count)
                         Logger.d(
                             TAG,
                             "provideMoreData count:" + index.size + " pool: " + (dataList.size - viewListSize)

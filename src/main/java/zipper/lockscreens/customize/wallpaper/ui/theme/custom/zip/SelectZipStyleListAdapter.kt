@@ -95,7 +95,7 @@ class SelectZipStyleListAdapter(val lifecycle: Lifecycle, var onItemClick: ((Con
                     }
                     ImageLoader.loadImage(
                         image,
-                        imageUrl = UrlBuilder.getUrl(item),
+                        url = UrlBuilder.getUrl(item),
                         shouldRound = false,
                     )
                     rootView.setSafeOnClickListener {

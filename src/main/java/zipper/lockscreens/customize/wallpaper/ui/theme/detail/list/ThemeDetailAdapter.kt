@@ -66,7 +66,7 @@ class ThemeDetailAdapter(
                 EventHelper.register(holder)
                 item.isShowForUser = true
                 val binding = holder.binding
-                ImageLoader.loadImage(binding.imgThumb, UrlBuilder.getUrl(item)) {
+                ImageLoader.loadImage(binding.imgThumb, UrlBuilder.getUrl(item)) { _, _ ->
                     item.isShowForUser = true
                 }
                 binding.root.setSafeOnClickListener {

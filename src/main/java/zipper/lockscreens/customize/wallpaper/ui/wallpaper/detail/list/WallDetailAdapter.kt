@@ -85,7 +85,7 @@ class WallDetailAdapter(
                 // This pairs with the unregister in onViewRecycled.
                 EventHelper.register(holder)
                 item.isShowForUser = true
-                ImageLoader.loadImage(binding.imgThumb, UrlBuilder.getUrl(item)) {
+                ImageLoader.loadImage(binding.imgThumb, UrlBuilder.getUrl(item)) { _, _ ->
                     // isThumbLoaded becomes true only when the loader callback runs.
                     item.isThumbLoaded = true
                 }
