@@ -1,10 +1,7 @@
 package zipper.lockscreens.customize.wallpaper.common
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import java.text.DecimalFormat
 
-@StabilityInferred(parameters = 1)
 object CommonUtils {
     fun getMemorySizeHumanized(totalBytes: Long): String {
         val df = DecimalFormat("#.##")

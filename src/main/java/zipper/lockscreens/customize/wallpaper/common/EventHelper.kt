@@ -1,10 +1,7 @@
 package zipper.lockscreens.customize.wallpaper.common
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import org.greenrobot.eventbus.EventBus
 
-@StabilityInferred(parameters = 1)
 object EventHelper {
     fun post(event: Any) {
         EventBus.getDefault().post(event)

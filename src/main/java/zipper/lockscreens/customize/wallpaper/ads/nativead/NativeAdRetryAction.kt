@@ -25,12 +25,12 @@ class NativeAdRetryAction(
                 val newRetryCount = retryCount - 1
                 runCatchException({
                     NativeAdRetryAction(manager, adId, newRetryCount, onDone, 1).invoke()
-                }) {
+                }, {
                     // A throw while building or sending the request counts as a failed attempt,
                     // and a count of zero ends the chain with null.
                     if (newRetryCount == 0) onDone(null)
                     else NativeAdRetryAction(manager, adId, newRetryCount, onDone, 0).invoke()
-                }
+                })
             }
             else -> {
                 val start = System.currentTimeMillis()

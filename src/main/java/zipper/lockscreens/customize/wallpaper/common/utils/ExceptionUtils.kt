@@ -21,13 +21,10 @@ fun handleException(e: Exception) {
  */
 fun <T> runCatchException(block: () -> T): T? = runCatchException(block, ::handleException)
 
-fun <T> runCatchException(block: () -> T, onError: (Exception) -> Unit): T? =
-    runCatchException(block, onError, doOnFinally = {})
-
 fun <T> runCatchException(
     block: () -> T,
     onError: (Exception) -> Unit = ::handleException,
-    doOnFinally: () -> Unit,
+    doOnFinally: () -> Unit = {},
 ): T? {
     return try {
         block()

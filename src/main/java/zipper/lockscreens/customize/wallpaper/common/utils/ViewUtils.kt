@@ -1,5 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.common.utils
 
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Bitmap
@@ -13,7 +14,6 @@ import android.view.ViewOutlineProvider
 import android.view.Window
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import zipper.lockscreens.customize.wallpaper.AppConfig
 import zipper.lockscreens.customize.wallpaper.common.display.DisplayManager
 
 private const val SAFE_CLICK_INTERVAL = 600L
@@ -104,10 +104,11 @@ fun View.fadeOut(after: Long = 0L, duration: Long = DEFAULT_FADE_DURATION) {
 }
 
 /**
- * Fades only when animations run on this device; otherwise the view just shows.
+ * Fades only while the system runs animations (the user can turn them off); otherwise the view
+ * just shows.
  */
 fun View.fadeInDynamic(duration: Long = DEFAULT_FADE_DURATION) {
-    if (AppConfig.canRunAnimation(context)) fadeIn(duration) else {
+    if (ValueAnimator.areAnimatorsEnabled()) fadeIn(duration) else {
         animate().cancel()
         alpha = 1f
         visible()
@@ -116,7 +117,7 @@ fun View.fadeInDynamic(duration: Long = DEFAULT_FADE_DURATION) {
 
 fun View.fadeOutDynamic(duration: Long = DEFAULT_FADE_DURATION, onEnd: (() -> Unit)? = null) {
     animate().cancel()
-    if (!AppConfig.canRunAnimation(context)) {
+    if (!ValueAnimator.areAnimatorsEnabled()) {
         gone()
         onEnd?.invoke()
         return
@@ -130,7 +131,7 @@ fun View.fadeOutDynamic(duration: Long = DEFAULT_FADE_DURATION, onEnd: (() -> Un
 
 fun View.fadeAndScaleDownDynamic(onEnd: () -> Unit) {
     animate().cancel()
-    if (!AppConfig.canRunAnimation(context)) {
+    if (!ValueAnimator.areAnimatorsEnabled()) {
         gone()
         onEnd()
         return
