@@ -30,14 +30,14 @@ class CustomLoadingView @JvmOverloads constructor(
 
     @Synchronized
     fun startLoading(isVisibleContent: Boolean) {
-        visible()
+        visible(this)
         lottieView.playAnimation()
-        lottieView.visible()
+        visible(lottieView)
         // With content visible, fade in over 250 ms. Otherwise alpha is forced to 1, because the
         // instant stop path leaves it at 0.
         if (isVisibleContent) {
             lottieView.clearAnimation()
-            lottieView.fadeInDynamic(250)
+            fadeInDynamic(lottieView, 250)
         } else lottieView.alpha = 1.0f
     }
 
@@ -45,9 +45,9 @@ class CustomLoadingView @JvmOverloads constructor(
     fun stopLoading(animateExit: Boolean) {
         postDelayedSkipException {
             if (animateExit) {
-                lottieView.fadeOutDynamic(150) {
-                    lottieView.gone()
-                    this@CustomLoadingView.gone()
+                fadeOutDynamic(lottieView, 150) {
+                    gone(lottieView)
+                    gone(this@CustomLoadingView)
 
                     // Hidden spinner stops animating; startLoading restarts it with playAnimation.
                     lottieView.autoPlay = false
@@ -57,8 +57,8 @@ class CustomLoadingView @JvmOverloads constructor(
                 // Matches the end state of the faded path so both exits leave the same alpha,
                 // which startLoading resets.
                 lottieView.alpha = 0f
-                lottieView.gone()
-                this@CustomLoadingView.gone()
+                gone(lottieView)
+                gone(this@CustomLoadingView)
 
                 lottieView.autoPlay = false
                 lottieView.lottieDrawable.pauseAnimation()

@@ -63,7 +63,7 @@ class MainAdViewModel @Inject constructor(
 
         // Pass the data use consent to Chartboost; failures are ignored.
         try {
-            val appContext = MyApp.context
+            val appContext = MyApp.getContext()
             // Behavioral consent is sent regardless of the consent result. Any Throwable here is
             // swallowed so the Ads SDK setup still runs.
             val requestBuilder = GDPR(
@@ -100,7 +100,7 @@ class MainAdViewModel @Inject constructor(
                     CrashlyticsHelper.recordException(null, Exception("${consentError.errorCode}: ${consentError.message}"))
                 }
 
-                if (!MyApp.instance.isAdMobAllowed) {
+                if (!MyApp.getInstance().isAdMobAllowed()) {
                     model.initAdsDone.postValue(false)
                     return@launch
                 }

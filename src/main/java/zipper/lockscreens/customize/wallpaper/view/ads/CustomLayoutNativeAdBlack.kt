@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import com.google.android.gms.ads.MediaContent
 import com.google.android.gms.ads.nativead.NativeAd
+import okio.`JvmSystemFileSystem$$ExternalSyntheticOutline0`
 import org.greenrobot.eventbus.Subscribe
 import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.ads.open.OpenAdManager
@@ -36,7 +37,7 @@ class CustomLayoutNativeAdBlack @JvmOverloads constructor(
         // Register subscribe on event bus
         EventHelper.register(this)
 
-        if (!MyApp.instance.showAds) {
+        if (!`JvmSystemFileSystem$$ExternalSyntheticOutline0`.m(MyApp.Companion_2)) {
             gone()
         }
         binding.adLogo.roundCorner(4f)

@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import com.google.android.gms.ads.nativead.NativeAd
 
+import okio.`JvmSystemFileSystem$$ExternalSyntheticOutline0`
 
 import org.greenrobot.eventbus.Subscribe
 
@@ -38,7 +39,7 @@ class CustomLayoutNativeAdBlue @JvmOverloads constructor(
     init {
         EventHelper.register(this)
         // When this check on MyApp.Companion returns false, the view starts gone.
-        if (!MyApp.instance.showAds) {
+        if (!`JvmSystemFileSystem$$ExternalSyntheticOutline0`.m(MyApp.Companion)) {
             gone()
         }
         binding.adLogo.roundCorner(4f)

@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import com.google.android.gms.ads.nativead.NativeAd
 
+import okio.`JvmSystemFileSystem$$ExternalSyntheticOutline0`
 
 import org.greenrobot.eventbus.Subscribe
 
@@ -37,7 +38,7 @@ class CustomLayoutNativeAdBottom @JvmOverloads constructor(
         EventHelper.register(this)
         binding.adCallToActionFull.roundCorner(26f)
         // When this check on MyApp.Companion returns false, the view starts gone.
-        if (!MyApp.instance.showAds) {
+        if (!`JvmSystemFileSystem$$ExternalSyntheticOutline0`.m(MyApp.Companion)) {
             gone()
         }
         binding.adLogo.roundCorner(4f)

@@ -116,7 +116,7 @@ class CustomLayoutNativeAdCollapsible @JvmOverloads constructor(
 
         // The purchase flag is read once at construction, and the whole view, not just the ad, is
         // set gone. Later changes to the flag are not picked up here.
-        if (!MyApp.instance.showAds){
+        if (!MyApp.get().sharedPrefs().isPurchased){
             this.gone()
         }
     }

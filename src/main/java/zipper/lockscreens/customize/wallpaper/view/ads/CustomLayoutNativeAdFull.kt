@@ -168,7 +168,7 @@ class CustomLayoutNativeAdFull @JvmOverloads constructor(
             bindingSkeleton
         )
         EventHelper.register(this)
-        if (!MyApp.instance.showAds){
+        if (!MyApp.get().sharedPrefs().isPurchased){
             this.gone()
         }
         adLogoView.roundCorner(4f)
