@@ -1,6 +1,6 @@
 package zipper.lockscreens.customize.wallpaper
 
-import android.content.Resources
+import android.content.res.Resources
 import zipper.lockscreens.customize.wallpaper.data.repository.AppRepository
 
 fun appRepository(): AppRepository = MyApp.instance.appRepository.get()

@@ -133,7 +133,7 @@ class MyApp : Application(), DefaultLifecycleObserver {
 
     override fun onCreate() {
         // Hilt injects the fields here, so no Lazy field may be read before this call.
-        super.onCreate()
+        super<Hilt_MyApp>.onCreate()
         // Set first, because the companion context getter used below reads instance and throws if
         // it is still unset.
         instance = this
