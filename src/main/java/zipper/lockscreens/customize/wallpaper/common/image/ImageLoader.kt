@@ -33,14 +33,15 @@ object ImageLoader {
         onLoaded: ((isSuccess: Boolean, loadTime: Long) -> Unit)? = null,
     ) {
         val start = SystemClock.elapsedRealtime()
-        val transformations = mutableListOf<Transformation<Bitmap>>(CenterCrop())
+        val transformations = mutableListOf<Transformation<Bitmap>>()
         if (isApplyBlur) transformations.add(BlurTransformation())
         if (shouldRound) {
+            transformations.add(CenterCrop())
             transformations.add(RoundedCorners(DisplayManager.dpToPx(imageView.context, ROUND_RADIUS_DP)))
         }
-        Glide.with(imageView)
-            .load(url)
-            .transform(*transformations.toTypedArray())
+        var request = Glide.with(imageView).load(url)
+        if (transformations.isNotEmpty()) request = request.transform(*transformations.toTypedArray())
+        request
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
