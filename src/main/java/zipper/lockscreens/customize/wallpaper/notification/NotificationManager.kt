@@ -7,24 +7,10 @@ import androidx.work.workDataOf
 import java.util.concurrent.TimeUnit
 
 import zipper.lockscreens.customize.wallpaper.MyApp
-import zipper.lockscreens.customize.wallpaper.appRepository
 import zipper.lockscreens.customize.wallpaper.notification.worker.NotifyAfter10mWorker
 
 object NotificationManager {
     const val TAG_NOTIFICATION_10_MINUTES = "NOTIFICATION_10_MINUTES"
-
-    /**
-     * Result of the notification permission request: the reminder is scheduled again only when
-     * granted on the first open; the Adjust data goes to the profile either way.
-     */
-    @JvmStatic
-    fun onNotificationPermissionResult(isGranted: Boolean) {
-        WorkManager.getInstance(MyApp.instance).cancelAllWorkByTag(TAG_NOTIFICATION_10_MINUTES)
-        if (isGranted && appRepository().mIsFirstOpenApp) {
-            scheduleNotification10Minutes()
-        }
-        appRepository().updateAdjustDataToProfile()
-    }
 
     @JvmStatic
     fun scheduleNotification10Minutes() {
