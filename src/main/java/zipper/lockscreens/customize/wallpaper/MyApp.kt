@@ -38,6 +38,7 @@ import zipper.lockscreens.customize.wallpaper.common.fcm.FirebaseMessagingServic
 import zipper.lockscreens.customize.wallpaper.common.font.FontPreloader
 import zipper.lockscreens.customize.wallpaper.common.utils.backgroundLaunch
 import zipper.lockscreens.customize.wallpaper.common.utils.backgroundLaunchSafe
+import zipper.lockscreens.customize.wallpaper.common.utils.NetworkUtils
 import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipException
 import zipper.lockscreens.customize.wallpaper.data.local.PreferencesManager
 import zipper.lockscreens.customize.wallpaper.data.repository.AppRepository
@@ -127,9 +128,12 @@ class MyApp : Hilt_MyApp(), DefaultLifecycleObserver {
             return GoogleMobileAdsConsentManager.isUserFollowGDPR() != true || consentManager.consentInformation.canRequestAds()
         }
 
+    val showAds: Boolean
+        get() = !isPremium() && isAdMobAllowed
+
     override fun onCreate() {
         // Hilt injects the fields here, so no Lazy field may be read before this call.
-        super.onCreate()
+        super<Hilt_MyApp>.onCreate()
         // Set first, because the companion context getter used below reads instance and throws if
         // it is still unset.
         instance = this
@@ -270,5 +274,22 @@ class MyApp : Hilt_MyApp(), DefaultLifecycleObserver {
 
         val context: Context
             get() = instance.applicationContext
+
+        /**
+         * Set by a tester to see ads in a debug build.
+         */
+        var isAdsTesting: Boolean = false
+
+        val isNetworkConnected: Boolean
+            get() = NetworkUtils.isConnected()
+
+        fun isDebug(): Boolean = BuildConfig.DEBUG
+
+        fun isDevelopOrDebug(): Boolean = isDebug()
+
+        /**
+         * There is no billing, so no user is premium.
+         */
+        fun isPremium(): Boolean = false
     }
 }

@@ -10,6 +10,8 @@ import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.notification.worker.NotifyAfter10mWorker
 
 object NotificationManager {
+    const val TAG_NOTIFICATION_10_MINUTES = "NOTIFICATION_10_MINUTES"
+
     @JvmStatic
     fun scheduleNotification10Minutes() {
         val data = workDataOf("type" to "10m_onboard")
@@ -19,7 +21,7 @@ object NotificationManager {
         val workRequest = OneTimeWorkRequestBuilder<NotifyAfter10mWorker>()
             .setInitialDelay(10, TimeUnit.MINUTES) // Schedule after 10 minutes
             .setInputData(data)
-            .addTag("NOTIFICATION_10_MINUTES")
+            .addTag(TAG_NOTIFICATION_10_MINUTES)
             .build()
 
         WorkManager.getInstance(MyApp.instance).enqueue(workRequest)

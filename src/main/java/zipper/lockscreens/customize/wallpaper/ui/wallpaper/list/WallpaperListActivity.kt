@@ -106,7 +106,7 @@ class WallpaperListActivity : Hilt_WallpaperListActivity() {
             threshold = 6,
             listener = object : ScrollAndJumpTopHelper.Listener {
                 override fun onRecyclerViewScrolled(dy: Int) {
-                    viewBinding.recyclerView.onScrollToLoadMoreListener(scrollDistanceY = dy) {
+                    viewBinding.recyclerView.onScrollToLoadMoreListener(dy = dy) {
                         handleProvideMoreDataToList()
                         // Paging stops while a request is in flight, when hasNext is false, or
                         // when offset is -1.
@@ -216,16 +216,16 @@ class WallpaperListActivity : Hilt_WallpaperListActivity() {
                         visible()
                         runCatching {
                             postDelayedSkipException {
-                                val collectionNotify = MyApp.getInstance().collectionNotify
+                                val collectionNotify = MyApp.instance.collectionNotify
                                 if (collectionNotify != null && collectionNotify.isNotEmpty() && viewModel.listCollection.size > 1) {
                                     val posTab = viewModel.listCollection.indexOfFirst { i ->
-                                        i.hashtag == MyApp.getInstance().collectionNotify
+                                        i.hashtag == MyApp.instance.collectionNotify
                                     }
                                     if (posTab != -1) {
                                         (binding as? ActivityWallpaperListBinding)?.tabLayout?.getTabAt(posTab)?.select()
                                         // Cleared after use, so the notified collection is
                                         // selected only once.
-                                        MyApp.getInstance().collectionNotify = null
+                                        MyApp.instance.collectionNotify = null
                                     }
                                 }
                             }
