@@ -218,14 +218,20 @@ object ContentServer {
         properties.entrySet().forEach { (key, value) -> if (value.isJsonPrimitive && !value.asJsonPrimitive.isBoolean) data.add(key, value) }
         data.addProperty("id", itemId)
         data.addProperty("profileId", itemId)
-        data.addProperty("cmMobileIds", properties.get("mobileId")?.asString)
-        data.addProperty("cmPackageNames", properties.get("packageName")?.asString)
+        // The merged ("cm") fields of a profile seen once are its own.
+        CM_FIELDS.forEach { (cm, own) -> data.add(cm, properties.get(own)) }
         return JsonObject().apply {
             addProperty("message", "ok")
             addProperty("status", 200)
             add("data", data)
         }
     }
+
+    private val CM_FIELDS = listOf(
+        "cmDisplayName" to "displayName", "cmEmails" to "email", "cmMobileIds" to "mobileId",
+        "cmPackageNames" to "packageName", "cmAgeRange" to "ageRange", "cmCountry" to "country",
+        "cmLanguage" to "language", "cmCity" to "city", "cmGender" to "gender"
+    )
 
     private fun notifications(exchange: HttpExchange, path: String, query: Map<String, String>) {
         val body = if (exchange.requestMethod == "POST") {
