@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.chartboost.sdk.Chartboost
 import com.chartboost.sdk.privacy.model.GDPR
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.ump.FormError
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -34,7 +35,6 @@ import zipper.lockscreens.customize.wallpaper.common.utils.runInBackground
 import zipper.lockscreens.customize.wallpaper.common.utils.gone
 import zipper.lockscreens.customize.wallpaper.common.utils.visible
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
-import zipper.lockscreens.customize.wallpaper.data.NativeAdRemote
 import zipper.lockscreens.customize.wallpaper.databinding.LayoutBannerAdsBinding
 
 @HiltViewModel
@@ -219,25 +219,25 @@ class MainAdViewModel @Inject constructor(
 
     fun nativeAdLFO1Loading(): MutableLiveData<BaseNativeAdManager.LoadStatus> = nativeAdLFO1Manager.get().loading
 
-    fun nativeAdLFO1(): MutableLiveData<NativeAdRemote?> = nativeAdLFO1Manager.get().nativeAds
+    fun nativeAdLFO1(): MutableLiveData<NativeAd?> = nativeAdLFO1Manager.get().nativeAds
 
     fun nativeAdLFO2Loading(): MutableLiveData<BaseNativeAdManager.LoadStatus> = nativeAdLFO2Manager.get().loading
 
-    fun nativeAdLFO2(): MutableLiveData<NativeAdRemote?> = nativeAdLFO2Manager.get().nativeAds
+    fun nativeAdLFO2(): MutableLiveData<NativeAd?> = nativeAdLFO2Manager.get().nativeAds
 
     fun nativeAdIntro1Loading(): MutableLiveData<BaseNativeAdManager.LoadStatus> = nativeAdIntro1Manager.get().loading
 
-    fun nativeAdIntro1(): MutableLiveData<NativeAdRemote?> = nativeAdIntro1Manager.get().nativeAds
+    fun nativeAdIntro1(): MutableLiveData<NativeAd?> = nativeAdIntro1Manager.get().nativeAds
 
     fun nativeAdIntro2Loading(): MutableLiveData<BaseNativeAdManager.LoadStatus> = nativeAdIntro2Manager.get().loading
 
-    fun nativeAdIntro2(): MutableLiveData<NativeAdRemote?> = nativeAdIntro2Manager.get().nativeAds
+    fun nativeAdIntro2(): MutableLiveData<NativeAd?> = nativeAdIntro2Manager.get().nativeAds
 
-    fun nativeAdFullIntro1(): MutableLiveData<NativeAdRemote?> = nativeAdFullIntro1Manager.get().nativeAds
+    fun nativeAdFullIntro1(): MutableLiveData<NativeAd?> = nativeAdFullIntro1Manager.get().nativeAds
 
     fun nativeAdFullIntro2Loading(): MutableLiveData<BaseNativeAdManager.LoadStatus> = nativeAdFullIntro2Manager.get().loading
 
-    fun nativeAdFullIntro2(): MutableLiveData<NativeAdRemote?> = nativeAdFullIntro2Manager.get().nativeAds
+    fun nativeAdFullIntro2(): MutableLiveData<NativeAd?> = nativeAdFullIntro2Manager.get().nativeAds
 
     /** The open ad is loaded once the SDK runs, for the next return to the app. */
     fun loadOpenAd() {

@@ -18,7 +18,7 @@ private class ViewVisibilityAction(
             }
 
             else -> {
-                binding.skeleton.root.invisible()
+                binding.loadingLayout.invisible()
             }
         }
     }

@@ -15,6 +15,7 @@ class GoToScreenEvent : BaseEvent() {
     }
 
     enum class ScreenNameType(val value: String, val screenDescription: String) {
+        SPLASH("splash", "screen_splash"),
         HOME("home", "screen_home"),
         CUSTOM("custom", "screen_custom"),
         DETAIL_WALL("detail_wall", "screen_detail_wall"),

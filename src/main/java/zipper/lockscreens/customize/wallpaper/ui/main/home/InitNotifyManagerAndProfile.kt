@@ -4,10 +4,11 @@ import packageapp.notification.NotificationConfig
 import packageapp.notification.data.repository.CloudRepositoryImpl
 import zipper.lockscreens.customize.wallpaper.Logger
 import zipper.lockscreens.customize.wallpaper.appRepository
+import zipper.lockscreens.customize.wallpaper.config.ServerUrlManager
 
 internal suspend fun HomeFragment.initNotifyManagerAndProfile() {
     val notifyManager = viewModel.notifyManager
-    NotificationConfig.BASE_URL = "https://api.example/api/notifications/user/"
+    NotificationConfig.BASE_URL = ServerUrlManager.mServerBaseUrl + "api/notifications/user/"
 
     viewModel.updateCDPProfile()
     Logger.d("HomeFragment", "initProfileIds ${appRepository().preferencesManager.get().getCDPProfile()}")

@@ -61,7 +61,7 @@ class LanguageFragment : BaseFrg<FragmentLanguageBinding>() {
             }
         }
         adViewModel.nativeAdLFO1().observe(viewLifecycleOwner) { ad ->
-            ad?.nativeAd?.let { binding.nativeLFO1.bindAd(it) }
+            ad?.let { binding.nativeLFO1.bindAd(it) }
         }
         adViewModel.nativeAdLFO2Loading().observe(viewLifecycleOwner) { status ->
             if (status == BaseNativeAdManager.LoadStatus.OFF || status == BaseNativeAdManager.LoadStatus.FAIL) {
@@ -69,7 +69,7 @@ class LanguageFragment : BaseFrg<FragmentLanguageBinding>() {
             }
         }
         adViewModel.nativeAdLFO2().observe(viewLifecycleOwner) { ad ->
-            ad?.nativeAd?.let { binding.nativeLFO2.bindAd(it) }
+            ad?.let { binding.nativeLFO2.bindAd(it) }
         }
 
         binding.imgTick.setSafeOnClickScaleEffect {
