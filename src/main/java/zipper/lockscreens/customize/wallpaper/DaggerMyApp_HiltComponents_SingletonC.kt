@@ -36,12 +36,12 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DaggerGenerated
-import dagger.internal.DoubleCheck
+import zipper.lockscreens.customize.wallpaper.di.DoubleCheck
 import dagger.internal.IdentifierNameString
 import dagger.internal.LazyClassKeyMap
-import dagger.internal.Preconditions
+import zipper.lockscreens.customize.wallpaper.di.Preconditions
 import dagger.internal.Provider
-import dagger.internal.SingleCheck
+import zipper.lockscreens.customize.wallpaper.di.SingleCheck
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
