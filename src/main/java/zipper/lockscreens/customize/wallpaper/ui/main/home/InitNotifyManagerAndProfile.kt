@@ -8,7 +8,7 @@ import zipper.lockscreens.customize.wallpaper.config.ServerUrlManager
 
 internal suspend fun HomeFragment.initNotifyManagerAndProfile() {
     val notifyManager = viewModel.notifyManager
-    NotificationConfig.BASE_URL = ServerUrlManager.mServerBaseUrl + "notifications/user/"
+    NotificationConfig.BASE_URL = ServerUrlManager.mServerBaseUrl + "api/notifications/user/"
 
     viewModel.updateCDPProfile()
     Logger.d("HomeFragment", "initProfileIds ${appRepository().preferencesManager.get().getCDPProfile()}")
