@@ -3,12 +3,11 @@
 // CDPApi.kt, packageapp NotificationApiClient) from the JSON files in stubs/server/data, and the
 // placeholder media of stubs/server/media (made by stubs/server/make_media.py) with Content-Length.
 //
-// Layout under the base url "http://<loopback>:<port>/":
-//   api/                  the content API (ServerUrlManager.mServerBaseUrl): config, themes, themes/similar,
-//                         collections, backgrounds, background-behind, zippers, locks, sounds, wallpapers,
-//                         wallpapers/similar, profiles
+// Layout under the base url "http://<loopback>:<port>/", which is the server setting (ServerUrlManager.mServerBaseUrl):
+//   config, themes, themes/similar, collections, backgrounds, background-behind, zippers, locks, sounds,
+//   wallpapers, wallpapers/similar, profiles    the content API
 //   api/notifications/user/   the notification API (NotificationConfig.BASE_URL): list, unread, status, status/all
-//   storage/              the files (StorageManager.mStorageBaseUrl)
+//   storage/                  the files (the storage setting, StorageManager.mStorageBaseUrl)
 //
 // In a test: `val base = ContentServer.start(0); ContentServer.pointAppAt(base)`. From the command line:
 // `mvn -q compile exec:java -Dexec.mainClass=server.ContentServer -Dexec.args=8080` (prints the base url and the
@@ -43,8 +42,7 @@ object ContentServer {
     /** System property naming the folder with data/ and media/; default stubs/server under the working folder. */
     const val PROPERTY_DATA = "zipper.server.data"
 
-    const val API_PATH = "api/"
-    const val NOTIFICATION_PATH = "notifications/user/"
+    const val NOTIFICATION_PATH = "api/notifications/user/"
     const val STORAGE_PATH = "storage/"
 
     private val gson: Gson = GsonBuilder().serializeNulls().create()
@@ -88,7 +86,7 @@ object ContentServer {
         baseUrl = ""
     }
 
-    fun serverUrl(base: String = baseUrl) = base + API_PATH
+    fun serverUrl(base: String = baseUrl) = base
 
     fun storageUrl(base: String = baseUrl) = base + STORAGE_PATH
 
@@ -131,10 +129,8 @@ object ContentServer {
             val query = parseQuery(exchange.requestURI.rawQuery)
             when {
                 path.startsWith(STORAGE_PATH) -> sendFile(exchange, URLDecoder.decode(path.removePrefix(STORAGE_PATH), "UTF-8"))
-                path.startsWith(API_PATH + NOTIFICATION_PATH) ->
-                    notifications(exchange, path.removePrefix(API_PATH + NOTIFICATION_PATH), query)
-                path.startsWith(API_PATH) -> api(exchange, path.removePrefix(API_PATH), query)
-                else -> sendJson(exchange, 404, error("not found"))
+                path.startsWith(NOTIFICATION_PATH) -> notifications(exchange, path.removePrefix(NOTIFICATION_PATH), query)
+                else -> api(exchange, path, query)
             }
         } catch (e: Exception) {
             // Headers may be out already; then the client sees a cut response.
