@@ -25,7 +25,7 @@ class ScreenReceiver(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            CrashlyticsHelper.recordException(message = null, e = e)
+            CrashlyticsHelper.recordException(key = null, e = e)
         }
     }
 }
