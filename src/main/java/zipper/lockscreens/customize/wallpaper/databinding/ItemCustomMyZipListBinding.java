@@ -1,10 +1,16 @@
 package zipper.lockscreens.customize.wallpaper.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zipper.lockscreens.customize.wallpaper.R;
 
 import zipper.lockscreens.customize.wallpaper.view.ConstraintLayout1v2;
 import zipper.lockscreens.customize.wallpaper.view.ConstraintLayout1v2Height;
@@ -54,4 +60,59 @@ public final class ItemCustomMyZipListBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemCustomMyZipListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCustomMyZipListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_custom_my_zip_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCustomMyZipListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.frameThumb;
+      ConstraintLayout1v2Height frameThumb = ViewBindings.findChildViewById(rootView, id);
+      if (frameThumb == null) {
+        break missingId;
+      }
+
+      id = R.id.selectedBorder;
+      View selectedBorder = ViewBindings.findChildViewById(rootView, id);
+      if (selectedBorder == null) {
+        break missingId;
+      }
+
+      id = R.id.selectedIcon;
+      AppCompatImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
+      if (selectedIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.top;
+      View top = ViewBindings.findChildViewById(rootView, id);
+      if (top == null) {
+        break missingId;
+      }
+
+      id = R.id.tvActive;
+      MyTextView tvActive = ViewBindings.findChildViewById(rootView, id);
+      if (tvActive == null) {
+        break missingId;
+      }
+
+      return new ItemCustomMyZipListBinding((ConstraintLayout1v2) rootView, frameThumb,
+          selectedBorder, selectedIcon, top, tvActive);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -23,6 +23,7 @@ import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityMyZipListBinding
 import zipper.lockscreens.customize.wallpaper.ui.NavigationManager
 import zipper.lockscreens.customize.wallpaper.ui.common.ScrollAndJumpTopHelper
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.common.setTitleColor
 import zipper.lockscreens.customize.wallpaper.view.MyGridLayoutManager
 
@@ -185,6 +186,7 @@ class MyZipListActivity : BaseActivity<ActivityMyZipListBinding>() {
                 binding.tvSelect?.invisible()
                 myZipListAdapter.submitList(null)
             } else {
+                binding.layoutNoZip.root.gone()
                 binding.tvSelect?.visible()
 
                 myZipListAdapter.animation = animation

@@ -1,6 +1,7 @@
 package zipper.lockscreens.customize.wallpaper.ui.myzip.list
 
 import android.annotation.SuppressLint
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
@@ -33,7 +34,7 @@ import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockView
 @StabilityInferred(parameters = 0)
 class MyZipListAdapter(
     private val lifecycle: Lifecycle,
-    private var onClickItem: ((item: MyZipModel, position: Int) -> Unit)?
+    private var onClickItem: ((view: View, position: Int, item: MyZipModel) -> Unit)?
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(ItemCallback()).setBackgroundThreadExecutor(
         Executors.newSingleThreadExecutor()
@@ -69,28 +70,33 @@ class MyZipListAdapter(
         if (holder is ItemViewHolder) {
             (it as? MyZipModel)?.let { item ->
                 val onclick = onClickItem
-                if (true) {
+                if (item.isActive) {
                     holder.binding.tvActive.visible()
                 } else {
                     holder.binding.tvActive.gone()
                 }
                 holder.updateSelectionUI(item)
-                holder.binding.top.setSafeOnClickScaleEffect {
+                holder.binding.top.setSafeOnClickScaleEffect { view ->
                     holder.itemView.performClick()
-                    onclick?.invoke(item, position)
+                    // In selection mode a tap adds the row to the selection or takes it out.
+                    if (mIsSelectionMode) {
+                        if (!mListItemSelect.remove(item)) mListItemSelect.add(item)
+                        holder.updateSelectionUI(item)
+                    }
+                    onclick?.invoke(view, position, item)
                 }
                 val theme = item.theme
                 Logger.logAction("Background:$theme")
                 // The theme's background must be non-null, or binding the row throws.
                 val themeModel = ZipperSetModel(
-                    themePath = theme.background!!.localPath,
-                    lockPath = theme.zipLock?.localPath,
-                    rowPath = theme.zipRow?.itemPath,
-                    botLeftPath = theme.zipRow?.botLeftPath,
-                    botRightPath = theme.zipRow?.botRightPath,
-                    borderHex = theme.background!!.borderHex,
-                    backgroundBehind = theme.backgroundBehind?.localPath,
-                    sound = theme.sound?.localPath
+                    theme.background!!.localPath,
+                    theme.zipLock?.localPath,
+                    theme.zipRow?.itemPath,
+                    theme.zipRow?.botLeftPath,
+                    theme.zipRow?.botRightPath,
+                    theme.background!!.borderHex,
+                    theme.backgroundBehind?.localPath,
+                    theme.sound?.localPath
                 )
                 // Thumbnails get data only once animation is set. Setting it later does not rebind
                 // the shown rows.

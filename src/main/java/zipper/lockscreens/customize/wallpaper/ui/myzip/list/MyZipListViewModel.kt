@@ -19,7 +19,7 @@ import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockService
 @HiltViewModel
 class MyZipListViewModel @Inject constructor(
     private val myZipRepository: Lazy<MyZipRepository>,
-    private val eventTrackingManager: Lazy<EventTrackingManager>
+    val eventTrackingManager: Lazy<EventTrackingManager>
 ) : ViewModel() {
 
     /**
@@ -50,8 +50,8 @@ class MyZipListViewModel @Inject constructor(
     fun delete(items: List<MyZipModel>) {
         viewModelScope.launch {
             try {
-                // Deleting any item stops the running zipper lock screen
-                val needDisableZipper = items.firstOrNull() != null
+                // Deleting the active item stops the running zipper lock screen
+                val needDisableZipper = items.any { it.isActive }
                 runInBackground { myZipRepository.get().delete(items) }
                 // getList starts its own coroutine, so the service stop below does not wait for
                 // the refreshed list.

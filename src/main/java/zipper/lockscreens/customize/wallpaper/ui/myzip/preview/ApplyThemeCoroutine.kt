@@ -10,6 +10,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.runInIO
 import zipper.lockscreens.customize.wallpaper.config.UrlBuilder
 import zipper.lockscreens.customize.wallpaper.data.model.MyZipModel
 import zipper.lockscreens.customize.wallpaper.tracking.event.zipper.ApplyContentEvent
+import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockService
 import kotlinx.coroutines.delay
 
 /**
@@ -30,6 +31,7 @@ suspend fun PreviewMyZipViewModel.applyThemeCoroutine(myZipModel: MyZipModel) {
         runInBackground {
             applyThemeSaveCoroutine(itemData)
         }
+        ZipperUnlockService.start()
 
         // SUCCESS is recorded before the wallpapers are set; if setting one throws, FAIL is
         // recorded as well.

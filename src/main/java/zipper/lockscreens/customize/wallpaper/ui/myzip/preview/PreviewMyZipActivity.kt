@@ -28,6 +28,7 @@ import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.data.model.MyZipModel
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityPreviewMyZipBinding
 import zipper.lockscreens.customize.wallpaper.ui.NavigationManager
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.dialog.LoadingFullscreenDialog
 import zipper.lockscreens.customize.wallpaper.ui.myzip.list.EventRefreshMyZip
 import zipper.lockscreens.customize.wallpaper.ui.myzip.preview.success.MyZipApplySuccessfullyActivity
@@ -35,7 +36,7 @@ import zipper.lockscreens.customize.wallpaper.ui.theme.permission.ApplyThemePerm
 import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockView
 
 @AndroidEntryPoint
-class PreviewMyZipActivity : BaseBindingActivity<ActivityPreviewMyZipBinding>() {
+class PreviewMyZipActivity : BaseActivity<ActivityPreviewMyZipBinding>() {
 
     private val viewModelAd: PreviewMyZipAdViewModel by viewModels()
 
@@ -94,9 +95,8 @@ class PreviewMyZipActivity : BaseBindingActivity<ActivityPreviewMyZipBinding>() 
 
         binding.imageThumb.roundCorner(14f)
 
-        // A model passed in the intent marks the zip as active and turns Apply into an Edit
-        // action.
-        if (getInitModel() != null) {
+        // An active zip is marked as such and its Apply turns into an Edit action.
+        if (getInitModel()?.isActive == true) {
             binding.tvActive.visible()
             binding.btnApply.text = getString(R.string.edit)
         }
@@ -121,7 +121,7 @@ class PreviewMyZipActivity : BaseBindingActivity<ActivityPreviewMyZipBinding>() 
             btnApply.setSafeOnClickScaleEffect {
                 // This check matches the one that relabels the button as Edit, so the button does
                 // what its label says.
-                if (getInitModel() != null) {
+                if (getInitModel()?.isActive == true) {
                     goToEditTheme()
                 } else {
                     permissionFlow.start {

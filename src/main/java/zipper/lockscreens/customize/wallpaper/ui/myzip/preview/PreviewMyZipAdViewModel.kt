@@ -11,8 +11,8 @@ import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 
 @HiltViewModel
 class PreviewMyZipAdViewModel @Inject constructor(
-    private val bannerAdManager: Lazy<BannerAdManager>,
-    private val interAdAllManager: Lazy<InterAdAllManager>
+    val bannerAdManager: Lazy<BannerAdManager>,
+    val interAdAllManager: Lazy<InterAdAllManager>
 ) : ViewModel() {
 
     /**

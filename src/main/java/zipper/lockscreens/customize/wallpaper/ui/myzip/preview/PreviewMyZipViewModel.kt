@@ -2,9 +2,12 @@ package zipper.lockscreens.customize.wallpaper.ui.myzip.preview
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
+import zipper.lockscreens.customize.wallpaper.data.model.MyZipModel
 import zipper.lockscreens.customize.wallpaper.data.model.ZipperAnimationModel
 import zipper.lockscreens.customize.wallpaper.data.model.ZipperSetModel
 import zipper.lockscreens.customize.wallpaper.data.repository.MyZipRepository
@@ -25,6 +28,18 @@ class PreviewMyZipViewModel @Inject constructor(
      * Null means no apply result; applyThemeCoroutine sets true or false, then resets it to null.
      */
     val applyStatus = MutableLiveData<Boolean?>(null)
+
+    fun getDataForPreview(model: MyZipModel) {
+        viewModelScope.launch { getDataForPreviewCoroutine(model) }
+    }
+
+    fun applyTheme(model: MyZipModel) {
+        viewModelScope.launch { applyThemeCoroutine(model) }
+    }
+
+    suspend fun getZipData(model: MyZipModel?): MyZipModel? {
+        return model?.let { getZipDataCoroutine(it) }
+    }
 
     fun trackingApplyContent(applyStatus: ApplyContentEvent.DownStateType) {
         eventTrackingManager.get().recordApplyContentEvent(

@@ -14,12 +14,13 @@ import zipper.lockscreens.customize.wallpaper.common.utils.roundCorner
 import zipper.lockscreens.customize.wallpaper.common.utils.setSafeOnClickListener
 import zipper.lockscreens.customize.wallpaper.common.utils.setSafeOnClickScaleEffect
 import zipper.lockscreens.customize.wallpaper.databinding.FragmentCustomSuccessfullyBinding
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.common.setTitleColor
 import zipper.lockscreens.customize.wallpaper.ui.myzip.list.EventRefreshMyZip
 import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockView
 
 @AndroidEntryPoint
-class MyZipApplySuccessfullyActivity : Hilt_MyZipApplySuccessfullyActivity<FragmentCustomSuccessfullyBinding>() {
+class MyZipApplySuccessfullyActivity : BaseActivity<FragmentCustomSuccessfullyBinding>() {
 
     private val viewModel: MyZipApplySuccessfullyViewModel by viewModels()
 
@@ -54,18 +55,18 @@ class MyZipApplySuccessfullyActivity : Hilt_MyZipApplySuccessfullyActivity<Fragm
         binding.btnPreview.setSafeOnClickScaleEffect() {
 
         }
-        setSafeInternetScaleEffectOnClick(binding.btnDone) {
+        binding.btnDone.setSafeInternetScaleEffectOnClick {
             backPressedCallback.handleOnBackPressed()
         }
         // A missing extra falls back to 0, which is passed to the view model as is.
         viewModel.getDataForPreview(intent.getIntExtra("KEY_BUNDLE_MY_ZIP_ITEM", 0))
         viewModel.previewData.observe(this) {
-            // Preview is drawn in a later post; the frame in it.second must be non-null here.
+            // Preview is drawn in a later post; the posted pair must be non-null here.
             postDelayedSkipException {
-                it.first.previewMyZipFrameView(
-                    context = this,
-                    paramFrame = it.second!!
-                )
+                zipperView = ZipperUnlockView(this).apply {
+                    setupInfo(it!!.first, it.second, binding.frameThumb, isPreviewAble = false) { _, _ -> }
+                    binding.frameThumb.addView(this)
+                }
             }
         }
         // Tells the My Zip list to reload so the newly applied item shows there.

@@ -40,15 +40,15 @@ class MyZipApplySuccessfullyViewModel @Inject constructor(
                     // The `!!` on `theme.background` throws when a saved item has no background;
                     // the catch below then absorbs it and no preview is posted.
                     val localSet = ZipperSetModel(
-                        bootBackground = myZipGet.theme.background!!.localPath,
-                        zipLock = myZipGet.theme.zipLock?.localPath,
-                        zipItem = myZipGet.theme.zipRow?.itemPath,
-                        zipLeft = myZipGet.theme.zipRow?.botLeftPath,
-                        zipRight = myZipGet.theme.zipRow?.botRightPath,
+                        myZipGet.theme.background!!.localPath,
+                        myZipGet.theme.zipLock?.localPath,
+                        myZipGet.theme.zipRow?.itemPath,
+                        myZipGet.theme.zipRow?.botLeftPath,
+                        myZipGet.theme.zipRow?.botRightPath,
 
-                        backgroundBorderHex = myZipGet.theme.background!!.borderHex,
-                        backgroundNotification = myZipGet.theme.backgroundBehind?.localPath,
-                        sound = myZipGet.theme.sound?.localPath
+                        myZipGet.theme.background!!.borderHex,
+                        myZipGet.theme.backgroundBehind?.localPath,
+                        myZipGet.theme.sound?.localPath
                     )
                     localSet.validateFullData()
                     // `postValue` is used because it can be called from any thread.
