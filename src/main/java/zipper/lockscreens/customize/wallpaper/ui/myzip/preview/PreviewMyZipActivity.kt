@@ -234,7 +234,7 @@ class PreviewMyZipActivity : BaseActivity<ActivityPreviewMyZipBinding>() {
         postDelayedSkipException(0) {
             binding?.apply {
                 bannerAd.let { bannerAd ->
-                    val bannerAdLoadFailedCallback: () -> Unit = { bannerAd.layoutAd.gone() }
+                    val bannerAdLoadFailedCallback: () -> Unit = HideBannerAdLayout(bannerAd)
                     val bannerAdCloseCallback: () -> Unit = {}
 
                     if (ConfigManager.isOnPreviewMyZipAdBanner) {
