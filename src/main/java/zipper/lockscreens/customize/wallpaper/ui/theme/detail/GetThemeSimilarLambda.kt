@@ -46,16 +46,16 @@ class GetThemeSimilarLambda(
                 response.map { themeItemR ->
                     ThemeItemModel(
                         id = "${themeItemR.id}",
-                        title = "${themeItemR.url}",
-                        previewUrl = "",
+                        thumbUrl = "${themeItemR.url}",
+                        thumbPath = "",
 
                         background = BackgroundItemModel(
                             id = "${themeItemR.background?.id}",
-                            thumb = "${themeItemR.background?.url}",
+                            url = "${themeItemR.background?.url}",
                             borderHex = "${themeItemR.background?.borderHex}",
                         ),
 
-                        zipperItem = ZipRowItemModel(
+                        zipRow = ZipRowItemModel(
                             "${themeItemR.zipperRemoteItem?.id}",
                             "${themeItemR.zipperRemoteItem?.url}",
                             "",
@@ -65,7 +65,7 @@ class GetThemeSimilarLambda(
                             false,
                         ),
 
-                        lockItem = themeItemR.lockRemoteItem?.let {
+                        zipLock = themeItemR.lockRemoteItem?.let {
                             ZipLockItemModel(
                                 "${it.id}",
                                 "${it.url}",

@@ -1,11 +1,12 @@
 package zipper.lockscreens.customize.wallpaper.ui.theme.detail
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.nativead.NativeAd
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
@@ -21,13 +22,15 @@ import zipper.lockscreens.customize.wallpaper.common.utils.visible
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.data.model.ThemeItemModel
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityThemeDetailBinding
+import zipper.lockscreens.customize.wallpaper.ui.NavigationManager
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.dialog.LoadingFullscreenDialog
 import zipper.lockscreens.customize.wallpaper.ui.theme.detail.list.ThemeDetailAdapter
 import zipper.lockscreens.customize.wallpaper.ui.theme.detail.list.ThemeDetailViewHolder
-import zipper.lockscreens.customize.wallpaper.view.RecyclerViewPager
+import zipper.lockscreens.customize.wallpaper.ui.theme.permission.ApplyThemePermissionFlow
 
 @AndroidEntryPoint
-class ThemeDetailActivity : Hilt_ThemeDetailActivity() {
+class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding>() {
 
     var isFirstChangeItem = true
     var isFirstShowBottomAd = true
@@ -64,14 +67,19 @@ class ThemeDetailActivity : Hilt_ThemeDetailActivity() {
 
     var startTimeLoadPreview = System.currentTimeMillis()
     val permissionFlow by lazy {
-        PermissionManager.setupPermissionLauncher(
-            activity = this,
-            displayName = getString(R.string.request_permission_wallpaper_message),
-            launchType = PermissionHelper.LuncherType.LaunchForWallPaper,
-            allowSystemPopup = ConfigManager.activeAllowSystemPopupPermission,
-            allowCustomPopup = ConfigManager.activeAllowCustomPopupPermission
-        )
+        ThemeDetailActivityLambda2(this, 7).invoke() as ApplyThemePermissionFlow
     }
+
+    /**
+     * Colour taken from the current page for the bottom ad's call-to-action; observed by
+     * ThemeDetailActivityLambda1(this, 0).
+     */
+    val dominantColor = MutableLiveData<Int?>()
+    var dominantColorWithAlpha: Int?
+        get() = dominantColor.value
+        set(value) {
+            dominantColor.postValue(value)
+        }
     val inputItem: ThemeItemModel?
         get() {
             return try {
@@ -122,203 +130,17 @@ class ThemeDetailActivity : Hilt_ThemeDetailActivity() {
         binding.spaceStatusBar.layoutParams = layoutParams
 
         // setup btn back
-        binding.btnBack.setSafeOnClickListener {
-            finish()
-        }
+        binding.btnBack.setSafeOnClickListener(ThemeDetailActivityLambda1(this, 3))
 
-        val recyclerView = binding.recyclerView
-        // Setup runs on a posted message. The null check keeps the adapter and its listeners from
-        // being created twice.
-        recyclerView.post {
-            recyclerView.setHasFixedSize(true)
-            recyclerView.layoutManager = LinearLayoutManager(
-                recyclerView.context,
-                LinearLayoutManager.VERTICAL,
-                false
-            )
+        binding.recyclerView.post(ThemeDetailActivityLambda6(binding.recyclerView, this))
 
-            if (listAdapter == null) {
-                val adapter = ThemeDetailAdapter()
-                listAdapter = adapter
+        viewModel.themeItemResult.observe(this, ThemeDetailObserver(ThemeDetailActivityLambda1(this, 4)))
+        viewModel.applyStatus.observe(this, ThemeDetailObserver(ThemeDetailActivityLambda1(this, 5)))
+        viewModel.previewStatus.observe(this, ThemeDetailObserver(ThemeDetailActivityLambda1(this, 6)))
+        dominantColor.observe(this, ThemeDetailObserver(ThemeDetailActivityLambda1(this, 0)))
 
-                adapter.setOnEventListener(object : ThemeDetailAdapter.ViewHolderEventListener {
-                    override fun onShowButtonApply(isError: Boolean) {
-                        setupButtonApply(isError)
-                    }
-
-                    override fun onHideButtonApply() {
-                        setupButtonApply(null)
-                    }
-
-                    override fun onNextItemNativeAd() {
-                        // The visibility update is deferred by 100 ms instead of running
-                        // immediately.
-                        postDelayedSkipException(100) {
-                            updateNativeAdsVisibleStatus()
-                        }
-                    }
-
-                    override fun onPreviousItemNativeAd() {
-                        postDelayedSkipException(100) {
-                            updateNativeAdsVisibleStatus()
-                        }
-                    }
-                })
-
-                adapter.setOnPageEventListener(object : RecyclerViewPager.OnPageChangedListener {
-                    override fun OnPageChanged(oldPosition: Int, newPosition: Int) {
-                        viewModel.updatePageSelected(newPosition)
-                        updateNativeAdsVisibleStatus()
-                    }
-                })
-                recyclerView.setAdapter(adapter)
-
-                recyclerView.setOffscreenPageLimit(1)
-            }
-        }
-
-        viewModel.themeItemModeLiveData.observe(this) {
-            if (!isFinishing && !isDestroyed) {
-                // A fresh copy is submitted so the adapter diffs against a new instance. Passing
-                // the same mutable list again would be treated as unchanged.
-                listAdapter?.submitList(viewModel.listData.toMutableList())
-                notifySelectedItem()
-            }
-        }
-
-        viewModel.applyStatus.observe(this) { status ->
-            if (!isFinishing && !isDestroyed) {
-                when (status) {
-                    is ErrorIdle -> {
-                        getCurrentViewHolder()?.updateProgressButtonApply(false)
-                    }
-
-                    is StartLoading -> {
-                        getCurrentViewHolder()?.updateProgressButtonApply(true)
-                    }
-
-                    is CompleteApplySuccess -> {
-                        getCurrentViewHolder()?.updateProgressButtonApply(null)
-
-                        // The Ig path opens its helper directly and skips the interstitial, the
-                        // permission flow and the success screen.
-                        if (status.isIg()) {
-                            status.modelIsIg?.let { item ->
-                                WallpaperInsHelper.open(this, item)
-                            }
-                        } else {
-                            // Order matters here: interstitial first, then the wallpaper
-                            // permission, and the success screen opens only after permission is
-                            // granted.
-                            viewModelAd.showInterAll(this) {
-                                permissionFlow.startPermissionLaunch {
-                                    ApplyThemeSuccessActivity.open(this, status.isLockscreen())
-                                }
-                            }
-                        }
-                    }
-
-                    is ErrorAndRetry -> {
-                        getCurrentViewHolder()?.updateProgressButtonApply(
-                            isError = true,
-                            retryHandle = {
-                                status.retry()
-                            }
-                        )
-                    }
-                }
-            }
-        }
-
-        viewModel.previewStatus.observe(this) { modelIndex ->
-            if (!isFinishing && !isDestroyed) {
-                // Any status without data marks the start of a load and shows the progress state
-                // on the current page.
-                if (modelIndex !is PreviewHelper.ModelIndexHasData) {
-                    // lưu thời gian start
-                    startTimeLoadPreview = System.currentTimeMillis()
-
-                    getCurrentViewHolder()?.updateProgressButtonApply(true)
-                } else {
-                    // Results for any page other than the current one are dropped, so a preview
-                    // finishing after the user scrolled away never touches the visible button.
-                    if (modelIndex.index == viewModel.currentItemIndex) {
-                        Log.d("NGON", "Full coroutine preview finished and ready!!!")
-                        if (modelIndex.haveData) {
-                            getCurrentViewHolder()?.updateProgressButtonApply(null)
-
-                            Log.d(
-                                "NGON",
-                                "Full coroutine preview finished and ready!!! ${(System.currentTimeMillis() - startTimeLoadPreview)}!!!"
-                            )
-
-                            // add tracking event trong trường hợp preview load lên có delay
-                            if ((System.currentTimeMillis() - startTimeLoadPreview) < 750) {
-                                viewModel.trackingValidShowPreview(true)
-                            } else {
-                                viewModel.trackingValidShowPreview(false)
-                            }
-                        } else {
-                            getCurrentViewHolder()?.updateProgressButtonApply(false)
-                        }
-                    }
-                }
-            }
-        }
-
-        viewModelAd.nativeAdBottomThemeManager.get().loading.observe(this) {
-            when (it) {
-                BaseNativeAdManager.LoadStatus.OFF -> {
-                    binding.nativeFormat.gone()
-                }
-
-                BaseNativeAdManager.LoadStatus.FAIL -> {
-                    // nếu lỗi thì gone container thôi - không visible nữa nha
-                    binding.nativeFormat.gone()
-                }
-
-                BaseNativeAdManager.LoadStatus.LOADING -> {
-                    if (ConfigManager.isOnThemeDetailAdNativeBottom) {
-                        binding.nativeFormat.showLoading()
-                    } else {
-                        binding.nativeFormat.gone()
-                    }
-                }
-
-                else -> {
-                    binding.nativeFormat.gone()
-                }
-            }
-        }
-
-        viewModelAd.nativeAdBottomThemeManager.get().nativeAds.observe(this) { ad ->
-            if (!isFinishing && !isDestroyed) {
-                // Only the first emission is used. Later ad lists are ignored, so the bottom ad is
-                // populated once per activity instance.
-                if (!isFirstShowBottomAd) return@observe
-                isFirstShowBottomAd = false
-
-                val adData = ad?.getOrNull(0)
-                if (adData is NativeAd) {
-                    // cache cho riêng bottom đó nha
-                    currentNative = adData
-
-                    updateNativeAdsVisibleStatus()
-                    binding.nativeFormat.populateAdData(
-                        adData,
-                        viewModelAd.lifecycleScope,
-                        requestLayoutListener = {
-                            binding.nativeFormat.postDelayedSafe {
-                                updateNativeAdsVisibleStatus()
-                            }
-                        }
-                    )
-                } else {
-                    // nếu lỗi thì gone container thôi - không visible nữa nha
-                    binding.nativeFormat.gone()
-                }
-            }
-        }
+        viewModelAd.nativeAdBottomThemeManager.get().loading.observe(this, ThemeDetailObserver(ThemeDetailActivityLambda10(binding, 0)))
+        viewModelAd.nativeAdBottomThemeManager.get().nativeAds.observe(this, ThemeDetailObserver(ThemeDetailActivityLambda11(this, binding)))
 
         if (ConfigManager.isOnThemeDetailAdNativeBottom) {
             val manager = viewModelAd.nativeAdBottomThemeManager.get()
@@ -337,6 +159,8 @@ class ThemeDetailActivity : Hilt_ThemeDetailActivity() {
             viewModelAd.nativeAdBottomThemeManager.get().loading.postValue(BaseNativeAdManager.LoadStatus.OFF)
         }
 
+        ThemeDetailActivityLambda2(this, 4).invoke()
+
         postDelayedSkipException {
             showInterADs()
         }
@@ -348,9 +172,7 @@ class ThemeDetailActivity : Hilt_ThemeDetailActivity() {
 
     override fun onResume() {
         super.onResume()
-        postDelayedSkipException {
-            getCurrentViewHolder()?.playBackgroundVideo()
-        }
+        postDelayedSkipException(action = ThemeDetailActivityLambda2(this, 0)::invoke)
     }
 
     override fun onScreenEndOfLifecycle() {
@@ -391,95 +213,32 @@ class ThemeDetailActivity : Hilt_ThemeDetailActivity() {
         }
     }
 
-    private fun setupButtonApply(isFromShowAds: Boolean?) {
-        // update trạng thái native ads
-        updateNativeAdsVisibleStatus()
-
-        val currentItem = getCurrentViewHolder()
-        // The holder may not be laid out yet. In that case a single retry is scheduled after 1500
-        // ms, replacing any earlier pending one, and it runs through the interstitial before
-        // retrying with true.
-        if (currentItem == null) {
-            setupButtonAdJob?.cancel()
-            setupButtonAdJob = postDelayedSkipException(
-                1500,
-                action = {
-                    Log.d("ADS_LOG", "setupButtonApply isFromShowAds action delay!!!")
-                    viewModelAd.showInterAll(this@ThemeDetailActivity) {
-                        setupButtonApply(true)
-                    }
-                }
-            )
-        } else {
-            // The holder exists, so any pending delayed retry is no longer needed.
-            setupButtonAdJob?.cancel()
-            currentItem.setupButtonAdManipulation(
-                isFromShowAds == null,
-                viewModel.currentIsItem(),
-                onLeftBtnClicked = { item, itemView ->
-                    when (itemView.id) {
-                        R.id.btnApply -> {
-                            attemptApply(item)
-                        }
-
-                        R.id.btnPreview -> {
-                            attemptPreview(item)
-                        }
-                    }
-
-                    postDelayedSkipException(
-                        2000,
-                        action = {
-                            showInterADs()
-                        }
-                    )
-
-                    viewModel.trackingHideAds("apply_detail", true)
-                },
-
-                onRightBtnClicked = { item, itemView ->
-                    when (itemView.id) {
-                        R.id.btnApply -> {
-                            attemptApply(item)
-                        }
-
-                        R.id.btnPreview -> {
-                            attemptPreview(item)
-                        }
-                    }
-
-                    viewModel.trackingHideAds("apply_detail", false)
-
-                    viewModel.trackingHideAdsCheckClick("apply_detail_invalid_click")
-                }
-            )
-        }
-    }
-
-    private fun attemptApply(item: ThemeItemModel) {
-        item.clearCache()
-        // Apply starts only from the permission callback, never before it.
-        permissionFlow.startPermissionLaunch {
-            viewModel.attemptApply(item)
-        }
-    }
-
-    private fun attemptPreview(itemModel: ThemeItemModel) {
-        itemModel.clearCache()
-        getCurrentViewHolder()?.attemptPreview()
-    }
-
     private fun showInterADs() {
         if (binding == null) return
 
-        if (ConfigManager.activeInterInDetail && viewModelAd.canShowInterInMainConsiderTime(classSource = "theme_detail_activity")) {
-            viewModelAd.showInterAll(this@ThemeDetailActivity)
+        if (ConfigManager.activeInterInDetail) {
+            viewModelAd.showInterAll(this@ThemeDetailActivity) {}
         }
     }
 
     fun notifySelectedItem() {
         listAdapter?.selectedPos = viewModel.currentItemIndex
         EventHelper.post(ThemeDetailAdapter.EventSelectItem(viewModel.currentItemIndex))
+    }
+
+    /**
+     * Opens the full-screen preview of the saved preview row over the pager.
+     */
+    fun start(myZipId: Int) {
+        LoadingFullscreenDialog.hide(supportFragmentManager)
+        NavigationManager.navigateToThemePreview(
+            R.id.previewFrame,
+            supportFragmentManager,
+            myZipId,
+            currentItem?.id,
+            intent.getStringExtra("KEY_BUNDLE_COLLECTION_NAME"),
+            startTimeLoadPreview
+        )
     }
 
     override fun onDestroy() {
@@ -489,5 +248,14 @@ class ThemeDetailActivity : Hilt_ThemeDetailActivity() {
         LoadingFullscreenDialog.hide(supportFragmentManager)
         binding?.nativeFormat?.release()
         super.onDestroy()
+    }
+
+    companion object {
+        fun start(activity: Activity, item: ThemeItemModel, collectionName: String) {
+            activity.startActivity(Intent(activity, ThemeDetailActivity::class.java).apply {
+                putExtra("item", item)
+                putExtra("KEY_BUNDLE_COLLECTION_NAME", collectionName)
+            })
+        }
     }
 }

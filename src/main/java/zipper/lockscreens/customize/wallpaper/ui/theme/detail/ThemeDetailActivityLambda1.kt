@@ -61,7 +61,7 @@ class ThemeDetailActivityLambda1(
                 // running during rapid swipes.
                 activity.setupButtonAdJob?.cancel()
                 activity.setupButtonAdJob = activity.lifecycleScope.launch {
-                    activity.viewModelAd.getActiveButtonForThemeDetail()
+                    ThemeDetailBottomAdCapture(activity).invoke()
                 }
 
                 // The page-change follow-up runs later, and exceptions thrown by it are skipped.

@@ -32,8 +32,8 @@ class ThemeDetailActivityLambda14(
             else -> {
                 // The apply flow starts only while online and with a living activity; otherwise
                 // the click is silently ignored.
-                if (!NetworkUtils.isConnected() || !activity.isLiving) return
-                activity.permissionFlow.start(ThemeDetailActivityLambda2(activity, 3))
+                if (!NetworkUtils.isConnected() || !activity.isLiving()) return
+                activity.permissionFlow.start(ThemeDetailActivityLambda2(activity, 3)::invoke)
             }
         }
     }

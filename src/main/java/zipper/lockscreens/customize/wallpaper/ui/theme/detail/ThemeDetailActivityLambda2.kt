@@ -47,7 +47,7 @@ class ThemeDetailActivityLambda2(private val activity: ThemeDetailActivity, priv
                     LoadingFullscreenDialog.show(activity.supportFragmentManager);
                     activity.viewModel.applyTheme(currentItem);
                 };
-                backgroundLaunchSafe { }
+                backgroundLaunchSafe { DoApplyThemeUploadProfile()() }
             }
             4 -> run {
                 val nativeAdDetail = activity.viewModelAd.nativeAdDetail;
@@ -64,7 +64,7 @@ class ThemeDetailActivityLambda2(private val activity: ThemeDetailActivity, priv
                 activity.resetScreenDuration();
                 // Navigation (case 6) is handed to showInterAll as its callback instead of being
                 // called here, so it runs from the ad step.
-                activity.viewModelAd.showInterAll(activity, ThemeDetailActivityLambda2(activity, 6));
+                activity.viewModelAd.showInterAll(activity, ThemeDetailActivityLambda2(activity, 6)::invoke);
             }
             6 -> run {
                 NavigationManager.navigationToThemeCustom(activity, 0, activity.currentItem, "zipper_theme");

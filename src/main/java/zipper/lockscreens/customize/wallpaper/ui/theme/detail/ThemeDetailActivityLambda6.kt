@@ -23,8 +23,8 @@ class ThemeDetailActivityLambda6(
         val adapter: ThemeDetailAdapter = ThemeDetailAdapter(
             activity.lifecycle,
             ThemeDetailActivityLambda14(activity, 0),
-            ThemeDetailActivityLambda2(activity, 1),
-            ThemeDetailActivityLambda2(activity, 5),
+            ThemeDetailActivityLambda2(activity, 1)::invoke,
+            ThemeDetailActivityLambda2(activity, 5)::invoke,
             ThemeDetailActivityLambda14(activity, 1),
             activity.viewModelAd.nativeAdDetail,
         );
@@ -33,7 +33,7 @@ class ThemeDetailActivityLambda6(
         // listAdapter already see it.
         activity.listAdapter = adapter;
         pager.setAdapter(adapter);
-        postDelayedSkipException(action = ThemeDetailActivityLambda2(activity, 2));
+        postDelayedSkipException(action = ThemeDetailActivityLambda2(activity, 2)::invoke);
         activity.notifySelectedItem();
         // Index 0 is already the first page, so a scroll happens only for a positive index.
         if (activity.viewModel.currentItemIndex > 0) {
@@ -44,7 +44,7 @@ class ThemeDetailActivityLambda6(
         // The observer is tied to the activity as lifecycle owner, not to the pager.
         activity.viewModelAd.nativeAdListDetailThemeManager.get().nativeAds.observe(
             activity,
-            ThemeDetailActivitySamAndroidxLifecycleObserver0(ThemeDetailActivityLambda1(activity, 2)),
+            ThemeDetailObserver(ThemeDetailActivityLambda1(activity, 2)),
         );
     }
 }

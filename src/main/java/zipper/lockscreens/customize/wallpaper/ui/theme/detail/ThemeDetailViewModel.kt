@@ -2,10 +2,12 @@ package zipper.lockscreens.customize.wallpaper.ui.theme.detail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import zipper.lockscreens.customize.wallpaper.data.NativeAdRemote
 import zipper.lockscreens.customize.wallpaper.data.model.ThemeItemModel
 import zipper.lockscreens.customize.wallpaper.data.repository.MyZipRepository
@@ -37,6 +39,18 @@ class ThemeDetailViewModel @Inject constructor(
      * This is the same LiveData object under a second name, not a copy.
      */
     val themeItemModeLiveData = themeItemResult
+
+    fun getThemeSimilar(id: String) {
+        viewModelScope.launch { GetThemeSimilarLambda(this@ThemeDetailViewModel, id)() }
+    }
+
+    fun getDataForPreview(item: ThemeItemModel) {
+        viewModelScope.launch { GetDataForPreviewLambda(this@ThemeDetailViewModel, item)() }
+    }
+
+    fun applyTheme(item: ThemeItemModel) {
+        viewModelScope.launch { ApplyThemeLambda(this@ThemeDetailViewModel, item)() }
+    }
 
     fun trackingApplyContent(id: String, applyStatus: ApplyContentEvent.DownStateType) {
         eventTrackingManager.get()

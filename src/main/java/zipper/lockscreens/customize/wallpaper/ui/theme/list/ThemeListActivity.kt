@@ -31,6 +31,7 @@ import zipper.lockscreens.customize.wallpaper.databinding.ActivityThemeListBindi
 import zipper.lockscreens.customize.wallpaper.ui.common.ListNativeAdHelper
 import zipper.lockscreens.customize.wallpaper.ui.common.ScrollAndJumpTopHelper
 import zipper.lockscreens.customize.wallpaper.ui.common.setTitleColor
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.view.MyGridLayoutManager
 
 /**
@@ -38,7 +39,7 @@ import zipper.lockscreens.customize.wallpaper.view.MyGridLayoutManager
  * general list, and any other tab loads by that collection's hashtag.
  */
 @AndroidEntryPoint
-class ThemeListActivity : Hilt_ThemeListActivity() {
+class ThemeListActivity : BaseActivity<ActivityThemeListBinding>() {
 
     val viewModel: ThemeListViewModel by viewModels()
     val viewModelAd: ThemeListAdViewModel by viewModels()
@@ -219,6 +220,8 @@ class ThemeListActivity : Hilt_ThemeListActivity() {
                 if (it.isEmpty().not()) {
                     this@ThemeListActivity.binding?.tabLayout?.let { tabLayout ->
                         currentPosTab = 0
+                        tabLayout.clearOnTabSelectedListeners()
+                        tabLayout.removeAllTabs()
                         viewModel.listCollection.clear()
                         // The synthetic "For you" entry uses id -1 and has no hashtag. Real
                         // collections follow it from index 1.

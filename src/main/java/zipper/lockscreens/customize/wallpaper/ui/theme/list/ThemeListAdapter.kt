@@ -109,7 +109,7 @@ class ThemeListAdapter(
 
             is LoadMoreViewHolder -> holder.onBind()
             is NativeAdListThemeViewHolder -> {
-                holder.bind(loadImmediately = false, true)
+                holder.bind(isLoadNewDataAd = false, true)
             }
         }
     }

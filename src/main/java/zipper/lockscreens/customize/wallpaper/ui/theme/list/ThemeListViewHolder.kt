@@ -39,7 +39,7 @@ class ThemeListViewHolder(
      * Runs on recycle, on EventClearData and on destroy.
      */
     fun recycled() {
-        EventHelper.unregister(holder = this)
+        EventHelper.unregister(this)
         ImageLoader.clearLoad(binding.imgThumb)
     }
 

@@ -37,7 +37,7 @@ import zipper.lockscreens.customize.wallpaper.ui.common.LoadMoreModel
 @HiltViewModel
 class ThemeListViewModel @Inject constructor(
   private val repository: Lazy<ThemeRepository>,
-  private val eventTrackingManager: Lazy<EventTrackingManager>
+  val eventTrackingManager: Lazy<EventTrackingManager>
 ) : ViewModel() {
 
   /**
@@ -55,10 +55,10 @@ class ThemeListViewModel @Inject constructor(
   private var getDataListOfCollectionJob: Job? = null
   private var provideMoreDataJob: Job? = null
   var offset = 0
-  private var hasNext = false
+  var hasNext = false
   var isLoading = false
   var isRefreshing = false
-  private var listCollection: List<CollectionRemoteItem> = arrayListOf()
+  var listCollection: MutableList<CollectionRemoteItem> = arrayListOf()
 
   /**
    * Absent nested fields become the text "null" through toString and string templates, and
@@ -76,7 +76,7 @@ class ThemeListViewModel @Inject constructor(
           it.background?.url.toString(),
           it.background?.borderHex.toString()
         ),
-        zipperItem = ZipRowItemModel(
+        zipRow = ZipRowItemModel(
           "${it.zipperRemoteItem?.id}",
           "${it.zipperRemoteItem?.url}",
           "",
@@ -85,7 +85,7 @@ class ThemeListViewModel @Inject constructor(
           false,
           false
         ),
-        lockscreenItem = it.lockRemoteItem?.let {
+        zipLock = it.lockRemoteItem?.let {
           ZipLockItemModel(
             "${it.id}",
             it.url.toString(),
@@ -99,7 +99,7 @@ class ThemeListViewModel @Inject constructor(
             name = it.name.toString()
           )
         },
-        backgroundBehindItemModel = it.backgroundBehind?.let {
+        backgroundBehind = it.backgroundBehind?.let {
           BackgroundBehindItemModel(
             it.id.toString(),
             it.url.toString()
@@ -128,7 +128,7 @@ class ThemeListViewModel @Inject constructor(
     // The cache is only reused when it holds more than one collection. An empty or single-item
     // result is fetched again.
     if (listCollection.size > 1) {
-      listCollectionResult.postValue(listCollection)
+      listCollectionResult.postValue(listCollection.filterNot { it.isForYou })
       return
     }
     launch {

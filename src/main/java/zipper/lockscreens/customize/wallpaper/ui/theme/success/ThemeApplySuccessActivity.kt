@@ -19,7 +19,7 @@ import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.config.UrlBuilder
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityThemeApplySuccessBinding
 import zipper.lockscreens.customize.wallpaper.ui.NavigationManager
-import zipper.lockscreens.customize.wallpaper.ui.base.BaseActivity
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.common.setTitleColor
 import zipper.lockscreens.customize.wallpaper.ui.myzip.list.EventRefreshMyZip
 import zipper.lockscreens.customize.wallpaper.ui.rate.RatingManager

@@ -1,7 +1,5 @@
 package zipper.lockscreens.customize.wallpaper.ui.theme.success
 
-import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.success.WallpaperSaveSuccessActivityLambda0
-
 class ThemeApplySuccessAdViewModelLambda0(
     private val function: Function0<Unit>,
     private val classId: Int
@@ -12,10 +10,10 @@ class ThemeApplySuccessAdViewModelLambda0(
         // WallpaperSaveSuccessActivityLambda0. A mismatched function throws ClassCastException.
         when (classId) {
             0 -> {
-                (this.function as ThemeApplySuccessActivityLambda0).invoke()
+                this.function.invoke()
             }
             else -> {
-                (this.function as WallpaperSaveSuccessActivityLambda0).invoke()
+                this.function.invoke()
             }
         }
     }

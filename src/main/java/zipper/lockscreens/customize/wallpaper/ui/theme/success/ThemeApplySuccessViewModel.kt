@@ -32,7 +32,7 @@ class ThemeApplySuccessViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val myZipModel =
-                    runInBackground<MyZipModel> {
+                    runInBackground<MyZipModel?> {
                         myZipRepository.get().getItem(id)
                     }
                 previewData.value = myZipModel

@@ -24,10 +24,10 @@ import zipper.lockscreens.customize.wallpaper.databinding.ThemeDetailItemBinding
 
 class ThemeDetailAdapter(
     private val lifecycle: Lifecycle,
-    private var onItemClick: ((view: View, dataItem: ThemeItemModel, pos: Int) -> Unit)?,
+    private var onItemClick: ((view: View, pos: Int, dataItem: ThemeItemModel) -> Unit)?,
     private val onClickPreview: (() -> Unit),
     private val onClickEdit: (() -> Unit),
-    private val onClickApply: ((View, ThemeItemModel, Int) -> Unit)?,
+    private val onClickApply: ((View, Int, ThemeItemModel) -> Unit)?,
     private val nativeAdListDetailThemeManager: NativeAdListDetailThemeManager
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(ThemeDetailItemCallback())
@@ -72,7 +72,7 @@ class ThemeDetailAdapter(
                 binding.root.setSafeOnClickListener {
                     // The position is the one at bind time. It is only refreshed when the item is
                     // bound again.
-                    onItemClick?.invoke(holder.itemView, item, position)
+                    onItemClick?.invoke(holder.itemView, position, item)
                 }
                 binding.btnPreview.setSafeOnClickScaleEffect {
                     onClickPreview()
@@ -81,7 +81,7 @@ class ThemeDetailAdapter(
                     onClickEdit()
                 }
                 binding.buttonApply.setSafeOnClickListener {
-                    onClickApply?.invoke(holder.itemView, item, position)
+                    onClickApply?.invoke(holder.itemView, position, item)
                 }
             }
 
