@@ -23,18 +23,8 @@ internal class BuildListWithNativeAdUpdate(private val activity: ThemeDetailActi
         // entry is passed through unchanged.
         activity.listAdapter?.submitList(activity.viewModel.listData.map {
             if (it is ThemeItemModel) it.copy(
-                collection = activity.intent.getStringExtra("KEY_BUNDLE_COLLECTION_NAME")
+                collectionName = activity.intent.getStringExtra("KEY_BUNDLE_COLLECTION_NAME")
             ) else it
         })
-        runInMain { BuildListWithNativeAdMain(activity).invoke() }
-        // A zero-delay post runs after the work already queued. Loading is hidden only if the
-        // activity is alive, the apply button is shown and no list-ad state is set yet.
-        postDelayedSkipException(0) {
-            if (!activity.isFinishing &&
-                activity.binding?.btnApply?.isVisible == true &&
-                (!AppConfig.isSmallRamDevice(activity) || activity.isPerformanceEnable) &&
-                activity.viewModel.showNativeAdOnList.value == null
-            ) activity.hideLoadingTooLong()
-        }
     }
 }

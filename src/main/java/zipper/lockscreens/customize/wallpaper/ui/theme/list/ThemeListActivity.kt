@@ -350,7 +350,7 @@ class ThemeListActivity : BaseActivity<ActivityThemeListBinding>() {
         val canLoadMoreData = !viewModel.isLoading
                 && viewModel.hasNext
                 && viewModel.offset != -1
-                && (viewModel.dataList.size - viewModel.getViewListSize() <= ListNativeAdHelper.pageItemCount * 2)
+                && (viewModel.dataList.size - viewModel.getViewListSize() <= ListNativeAdHelper.getPageItemCount() * 2)
         if (canLoadMoreData) {
             if (currentPosTab == 0) {
                 viewModel.getDataList()
