@@ -1,5 +1,13 @@
 package zipper.lockscreens.customize.wallpaper.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+import zipper.lockscreens.customize.wallpaper.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -54,4 +62,58 @@ public final class FragmentSelectBackgroundBehindBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static FragmentSelectBackgroundBehindBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSelectBackgroundBehindBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_select_background_behind, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSelectBackgroundBehindBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.bannerAd;
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
+      if (bannerAd == null) {
+        break missingId;
+      }
+      LayoutBannerAdsBinding binding_bannerAd = LayoutBannerAdsBinding.bind(bannerAd);
+      id = R.id.imgJumpTop;
+      ImageView imgJumpTop = ViewBindings.findChildViewById(rootView, id);
+      if (imgJumpTop == null) {
+        break missingId;
+      }
+      id = R.id.layout_no_data;
+      View layoutNoData = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoData == null) {
+        break missingId;
+      }
+      LayoutNoDataBinding binding_layoutNoData = LayoutNoDataBinding.bind(layoutNoData);
+      id = R.id.loadingView;
+      CustomLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      id = R.id.rvView;
+      RecyclerView rvView = ViewBindings.findChildViewById(rootView, id);
+      if (rvView == null) {
+        break missingId;
+      }
+
+      return new FragmentSelectBackgroundBehindBinding((ConstraintLayout) rootView, binding_bannerAd, imgJumpTop, binding_layoutNoData, loadingView, rvView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

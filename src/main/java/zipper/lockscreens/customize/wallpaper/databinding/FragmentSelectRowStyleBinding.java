@@ -1,5 +1,13 @@
 package zipper.lockscreens.customize.wallpaper.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+import zipper.lockscreens.customize.wallpaper.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,4 +91,83 @@ public final class FragmentSelectRowStyleBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentSelectRowStyleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSelectRowStyleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_select_row_style, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSelectRowStyleBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.backButton;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.bannerAd;
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
+      if (bannerAd == null) {
+        break missingId;
+      }
+      LayoutBannerAdsBinding binding_bannerAd = LayoutBannerAdsBinding.bind(bannerAd);
+      id = R.id.btnApply;
+      MyTextView btnApply = ViewBindings.findChildViewById(rootView, id);
+      if (btnApply == null) {
+        break missingId;
+      }
+      id = R.id.frameToolbar;
+      FrameLayout frameToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (frameToolbar == null) {
+        break missingId;
+      }
+      id = R.id.imgJumpTop;
+      ImageView imgJumpTop = ViewBindings.findChildViewById(rootView, id);
+      if (imgJumpTop == null) {
+        break missingId;
+      }
+      id = R.id.layout_no_data;
+      View layoutNoData = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoData == null) {
+        break missingId;
+      }
+      LayoutNoDataBinding binding_layoutNoData = LayoutNoDataBinding.bind(layoutNoData);
+      id = R.id.loadingView;
+      CustomLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      id = R.id.rvView;
+      RecyclerView rvView = ViewBindings.findChildViewById(rootView, id);
+      if (rvView == null) {
+        break missingId;
+      }
+      id = R.id.spaceStatusBar;
+      View spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
+      if (spaceStatusBar == null) {
+        break missingId;
+      }
+      id = R.id.tvTitle;
+      MyTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentSelectRowStyleBinding((ConstraintLayout) rootView, backButton, binding_bannerAd, btnApply, frameToolbar, imgJumpTop, binding_layoutNoData, loadingView, rvView, spaceStatusBar, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
