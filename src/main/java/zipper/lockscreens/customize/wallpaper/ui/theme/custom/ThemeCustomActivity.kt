@@ -34,6 +34,7 @@ import zipper.lockscreens.customize.wallpaper.tracking.adjust.AdjustManager
 import zipper.lockscreens.customize.wallpaper.tracking.event.journey.GoToScreenEvent.ScreenNameType
 import zipper.lockscreens.customize.wallpaper.tracking.event.zipper.CustomEvent
 import zipper.lockscreens.customize.wallpaper.ui.NavigationManager
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.common.setTitleColor
 import zipper.lockscreens.customize.wallpaper.ui.dialog.LoadingFullscreenDialog
 import zipper.lockscreens.customize.wallpaper.ui.dialog.RequestRewardAdDialog
@@ -46,7 +47,7 @@ import zipper.lockscreens.customize.wallpaper.ui.theme.permission.ApplyThemePerm
 import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockView
 
 @AndroidEntryPoint
-class ThemeCustomActivity : Hilt_ThemeCustomActivity() {
+class ThemeCustomActivity : BaseActivity<ActivityThemeCustomBinding>() {
     @JvmField
     var zipperView: ZipperUnlockView? = null
     val viewModelAd: ThemeCustomAdViewModel by viewModels()
@@ -235,6 +236,7 @@ class ThemeCustomActivity : Hilt_ThemeCustomActivity() {
 
         viewModel.saveStatus.observe(this) {
             if (it != null) {
+                viewModel.saveStatus.value = null
                 postDelayedSkipException(500L) {
                     LoadingFullscreenDialog.hide(supportFragmentManager)
                     if (it > 0) {
@@ -253,6 +255,8 @@ class ThemeCustomActivity : Hilt_ThemeCustomActivity() {
             // creates a new ZipperUnlockView in THUMB mode inside frameThumb.
             if (it.first != null && it.second != null) {
                 this.binding?.run {
+                    zipperView?.destroy()
+                    frameThumb.removeAllViews()
                     zipperView = ZipperUnlockView(
                         frameThumb.context
                     ).apply {
@@ -479,12 +483,18 @@ class ThemeCustomActivity : Hilt_ThemeCustomActivity() {
      * option that was tapped.
      */
     fun showRewardDialog(buttonText: String, function: () -> Unit) {
+        if (!ConfigManager.isOnCustomAdReward) {
+            function()
+            return
+        }
         RequestRewardAdDialog().apply {
             title = this@ThemeCustomActivity.getString(R.string.save_zipper_theme_for_free)
             description = this@ThemeCustomActivity.getString(R.string.watch_video_ad_to_save_zipper_theme)
             this@apply.buttonText = buttonText
             onClickWatchAd = {
-                function()
+                viewModelAd.rewardedAdManager.get().show(this@ThemeCustomActivity, "custom") { _, earned ->
+                    if (earned) function()
+                }
             }
         }.show(supportFragmentManager, "RequestRewardAdDialog")
     }
@@ -543,6 +553,18 @@ class ThemeCustomActivity : Hilt_ThemeCustomActivity() {
         viewModel.trackingCustom(
             getScreenName(), getStepTrackingName(ThemeCustomType.SOUND_STYLE),
             getItemTrackingID(ThemeCustomType.SOUND_STYLE), null
+        )
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: EventChangeBackgroundBehind) {
+        viewModel.isEditing = true
+        viewModel.backgroundBehind = event.selectItem
+        viewModel.backgroundBehind?.isEditing = true
+        viewModel.getDataForPreview()
+        viewModel.trackingCustom(
+            getScreenName(), getStepTrackingName(ThemeCustomType.WALLPAPER),
+            getItemTrackingID(ThemeCustomType.WALLPAPER), null
         )
     }
 

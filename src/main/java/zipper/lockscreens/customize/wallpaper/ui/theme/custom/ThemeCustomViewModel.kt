@@ -43,11 +43,11 @@ import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockService
 @HiltViewModel
 class ThemeCustomViewModel @Inject constructor(
     private val myZipRepository: Lazy<MyZipRepository>,
-    private val eventTrackingManager: Lazy<EventTrackingManager>
+    val eventTrackingManager: Lazy<EventTrackingManager>
 ) : ViewModel() {
     var isEditing = false
-    private var mInitModel: ThemeItemModel? = null
-    private var mMyZipId = 0
+    var mInitModel: ThemeItemModel? = null
+    var mMyZipId = 0
 
     val applyStatus = MutableLiveData<Int?>(null)
     val saveStatus = MutableLiveData<Int?>(null)
@@ -126,7 +126,7 @@ class ThemeCustomViewModel @Inject constructor(
                     val item = customModel.zipRow?.copy()
                     if (item != null) {
                         myZipRepository.get().downloadZipRowIfNeeded(
-                            item, tempFolder, force = true
+                            item, tempFolder, temp = true
                         )
                     }
 
@@ -137,11 +137,10 @@ class ThemeCustomViewModel @Inject constructor(
                     val bgPath = if (itemBg == null) "" else {
                         if (itemBg.localPath.isEmpty()) {
                             myZipRepository.get().downloadFileIfNeeded(
-                                fromUrl = UrlBuilder.getUrl(itemBg, false),
-                                toFile = itemBg.url.validName(),
-                                folderPath = tempFolder,
-                                forceDownload = true,
-                                isCheckImageValid = true
+                                url = UrlBuilder.getUrl(itemBg, false),
+                                fileName = itemBg.url.validName(),
+                                folder = tempFolder,
+                                overwrite = true, temp = true
                             ) ?: ""
                         } else itemBg.localPath
                     }
@@ -151,35 +150,32 @@ class ThemeCustomViewModel @Inject constructor(
                     // Null means no zip lock was chosen, while "" means the download failed.
                     val zipperPath = if (zipper == null) null else {
                         myZipRepository.get().downloadFileIfNeeded(
-                            fromUrl = UrlBuilder.getUrl(zipper, false),
-                            toFile = zipper.url.validName(),
-                            folderPath = tempFolder,
-                            forceDownload = true,
-                            isCheckImageValid = true
+                            url = UrlBuilder.getUrl(zipper, false),
+                            fileName = zipper.url.validName(),
+                            folder = tempFolder,
+                            overwrite = true, temp = true
                         ) ?: ""
                     }
 
                     val setModel = ZipperSetModel(
-                        backgroundPath = bgPath,
-                        zipLockPath = zipperPath,
-                        itemPath = item?.itemPath,
-                        botLeftPath = item?.botLeftPath,
-                        botRightPath = item?.botRightPath,
-                        borderHex = itemBg?.borderHex ?: "#131313",
-                        backgroundBehindPath = customModel.backgroundBehind?.let {
+                        bgPath,
+                        zipperPath,
+                        item?.itemPath,
+                        item?.botLeftPath,
+                        item?.botRightPath,
+                        itemBg?.borderHex ?: "#131313",
+                        customModel.backgroundBehind?.let {
                             myZipRepository.get().downloadFileIfNeeded(
-                                fromUrl = UrlBuilder.getUrl(it, false),
-                                toFile = it.url.validName(),
-                                folderPath = tempFolder,
-                                forceDownload = true,
-                                isCheckImageValid = true
+                                url = UrlBuilder.getUrl(it, false),
+                                fileName = it.url.validName(),
+                                folder = tempFolder,
+                                overwrite = true, temp = true
                             ) ?: ""
                         },
-                        sound = customModel.sound?.let { s ->
+                        customModel.sound?.let { s ->
                             myZipRepository.get().downloadFileIfNeeded(
-                                fromUrl = UrlBuilder.getUrl(s), toFile = s.url.validName(),
-                                folderPath = tempFolder, forceDownload = true,
-                                isCheckImageValid = true
+                                url = UrlBuilder.getUrl(s), fileName = s.url.validName(),
+                                folder = tempFolder, overwrite = true, temp = true
                             ) ?: ""
                         }
                     )
@@ -281,7 +277,7 @@ class ThemeCustomViewModel @Inject constructor(
 
                 runInBackground {
                     val myZipModel =
-                        MyZipModel.newModel(customModel, true, false, thumb, mMyZipId)
+                        MyZipModel.newModel(customModel, isCustomApplied, false, thumb, mMyZipId)
                     // Kept so later saves and getItem use the stored id.
                     mMyZipId = myZipRepository.get().save(myZipModel)
                 }

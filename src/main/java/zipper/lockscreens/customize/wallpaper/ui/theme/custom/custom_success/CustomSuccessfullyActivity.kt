@@ -15,6 +15,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.setSafeOnClickListene
 import zipper.lockscreens.customize.wallpaper.common.utils.setSafeOnClickScaleEffect
 import zipper.lockscreens.customize.wallpaper.common.utils.roundCorner
 import zipper.lockscreens.customize.wallpaper.databinding.FragmentCustomSuccessfullyBinding
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.common.setTitleColor
 import zipper.lockscreens.customize.wallpaper.ui.myzip.list.EventRefreshMyZip
 import zipper.lockscreens.customize.wallpaper.ui.rate.RatingManager

@@ -24,7 +24,7 @@ class CustomSuccessfullyViewModel @Inject constructor(
     val myZipRepository: Lazy<MyZipRepository>, val eventTrackingManager: Lazy<EventTrackingManager>,
 ) :
     ViewModel() {
-    val previewData = MutableLiveData<Pair<ZipperAnimationModel?, ZipperSetModel?>?>()
+    val previewData = MutableLiveData<Pair<ZipperAnimationModel, ZipperSetModel>>()
 
     // Loads the saved zip theme and the zipper animation, then publishes both for the preview
     fun getDataForPreview(myZipId: Int) {
@@ -43,14 +43,14 @@ class CustomSuccessfullyViewModel @Inject constructor(
                     // A theme without a background throws here, the exception reaches the catch
                     // below, and no preview is posted.
                     val zipperSetModel = ZipperSetModel(
-                        zipShapes = myZip.theme.background!!.localPath,
-                        zipLock = myZip.theme.zipLock?.localPath,
-                        zipItem = myZip.theme.zipRow?.itemPath,
-                        zipShadowLeft = myZip.theme.zipRow?.botLeftPath,
-                        zipShadowRight = myZip.theme.zipRow?.botRightPath,
-                        background = myZip.theme.background!!.borderHex,
-                        bgAnimation = myZip.theme.backgroundBehind?.localPath,
-                        zipSound = myZip.theme.sound?.localPath
+                        myZip.theme.background!!.localPath,
+                        myZip.theme.zipLock?.localPath,
+                        myZip.theme.zipRow?.itemPath,
+                        myZip.theme.zipRow?.botLeftPath,
+                        myZip.theme.zipRow?.botRightPath,
+                        myZip.theme.background!!.borderHex,
+                        myZip.theme.backgroundBehind?.localPath,
+                        myZip.theme.sound?.localPath
                     ).apply {
                         validateFullData()
                     }

@@ -57,18 +57,18 @@ class PreviewCustomViewModel @Inject constructor(
                     // outsideColorHex falls back to "#131313" when there is no background or no
                     // borderHex.
                     val selectedSet = ZipperSetModel(
-                        wallpaper = wallpaper,
-                        selectedLock = selectedLock,
-                        selectedTopLeft = selectedZipRow?.itemPath,
-                        selectedBotLeft = selectedZipRow?.botLeftPath,
-                        selectedBotRight = selectedZipRow?.botRightPath,
-                        outsideColorHex = item.background?.borderHex ?: "#131313",
-                        behindWallpaper = item.backgroundBehind?.let { wallpaper ->
+                        wallpaper,
+                        selectedLock,
+                        selectedZipRow?.itemPath,
+                        selectedZipRow?.botLeftPath,
+                        selectedZipRow?.botRightPath,
+                        item.background?.borderHex ?: "#131313",
+                        item.backgroundBehind?.let { wallpaper ->
                             val url = UrlBuilder.getUrl(wallpaper, false)
                             val fileName = wallpaper.url.validName()
                             repository.get().downloadFileIfNeeded(url, fileName, tempFolder, true) ?: ""
                         },
-                        soundPath = item.sound?.let {
+                        item.sound?.let {
                             val url = UrlBuilder.getUrl(it)
                             val fileName = it.url.validName()
                             repository.get().downloadFileIfNeeded(url, fileName, tempFolder, true) ?: ""

@@ -32,27 +32,27 @@ class CustomFullPreviewViewModel @Inject constructor(
                     val animationData = appRepository().getZipperAnimation()
                     val itemData = item.zipRow?.copy()
                     itemData?.let {
-                        repository.get().downloadZipRowIfNeeded(itemData, tempFolder, useLocalPath = true)
+                        repository.get().downloadZipRowIfNeeded(itemData, tempFolder, temp = true)
                     }
                     // A non-empty local path is used as is; otherwise the background is downloaded into the temp folder
                     val backgroundFeatureUrl = item.background.run {
                         if (this != null && localPath?.isNotEmpty() == true) localPath
-                        else repository.get().downloadFileIfNeeded(UrlBuilder.getUrl(this!!, false), this.url.validName(), tempFolder, useLocalPath = true) ?: ""
+                        else repository.get().downloadFileIfNeeded(UrlBuilder.getUrl(this!!, false), this.url.validName(), tempFolder, temp = true) ?: ""
                     }
                     // zipLock is required: a null value throws here, the catch below swallows it,
                     // and no preview is posted.
                     val featureUrl = item.zipLock!!.run {
-                        repository.get().downloadFileIfNeeded(UrlBuilder.getUrl(this, false), this.url.validName(), tempFolder, useLocalPath = true) ?: ""
+                        repository.get().downloadFileIfNeeded(UrlBuilder.getUrl(this, false), this.url.validName(), tempFolder, temp = true) ?: ""
                     }
 
 
-                    val themeItem = ZipperSetModel(backgroundUrl = backgroundFeatureUrl, lockModelUrl = featureUrl,
-                        itemUrl = itemData?.itemPath, botLeftUrl = itemData?.botLeftPath, botRightUrl = itemData?.botRightPath,
-                        borderHexFeature = item.background!!.borderHex, backgroundBehind = item.backgroundBehind?.run {
-                            repository.get().downloadFileIfNeeded(UrlBuilder.getUrl(this, false), this.url.validName(), tempFolder, useLocalPath = true) ?: ""
+                    val themeItem = ZipperSetModel(backgroundFeatureUrl, featureUrl,
+                        itemData?.itemPath, itemData?.botLeftPath, itemData?.botRightPath,
+                        item.background!!.borderHex, item.backgroundBehind?.run {
+                            repository.get().downloadFileIfNeeded(UrlBuilder.getUrl(this, false), this.url.validName(), tempFolder, temp = true) ?: ""
                         },
-                        soundUrl = item.sound?.run {
-                            repository.get().downloadFileIfNeeded(UrlBuilder.getUrl(this), this.url.validName(), tempFolder, useLocalPath = true) ?: ""
+                        item.sound?.run {
+                            repository.get().downloadFileIfNeeded(UrlBuilder.getUrl(this), this.url.validName(), tempFolder, temp = true) ?: ""
                         }
                     )
                     themeItem.validateFullData()

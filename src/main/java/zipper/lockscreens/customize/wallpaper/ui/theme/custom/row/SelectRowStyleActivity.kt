@@ -1,5 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ui.theme.custom.row
 
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ import zipper.lockscreens.customize.wallpaper.ui.theme.custom.EventChangeRowStyl
 import zipper.lockscreens.customize.wallpaper.view.MyGridLayoutManager
 
 @AndroidEntryPoint
-class SelectRowStyleActivity : Hilt_SelectRowStyleActivity<FragmentSelectRowStyleBinding>() {
+class SelectRowStyleActivity : BaseActivity<FragmentSelectRowStyleBinding>() {
 
     val viewModel: SelectRowStyleViewModel by viewModels()
     private val viewModelAd: SelectRowStyleAdViewModel by viewModels()

@@ -28,13 +28,13 @@ import zipper.lockscreens.customize.wallpaper.ui.common.LoadMoreModel
 @HiltViewModel
 class SelectRowStyleViewModel @Inject constructor(
     private val repository: Lazy<ThemeRepository>,
-    private val eventTrackingManager: Lazy<EventTrackingManager>
+    val eventTrackingManager: Lazy<EventTrackingManager>
 ) : ViewModel() {
     /**
      * Every loaded item, pooled here before being moved into dataViewList a page at a time by
      * provideMoreData.
      */
-    private val dataList: CopyOnWriteArrayList<Any> =
+    val dataList: CopyOnWriteArrayList<Any> =
         CopyOnWriteArrayList()
 
     var isLoading: Boolean = false
@@ -67,7 +67,7 @@ class SelectRowStyleViewModel @Inject constructor(
     }
 
     var offset: Int = 0
-    private var hasNext: Boolean = false
+    var hasNext: Boolean = false
     /**
      * Placed at the head of the shown list whenever that list starts out empty. It is filtered out
      * of dataList so it is never shown twice.

@@ -1,5 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ui.theme.custom.sound
 
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ import zipper.lockscreens.customize.wallpaper.ui.theme.custom.EventChangeSoundSt
  * is chosen, and then closes.
  */
 @AndroidEntryPoint
-class SelectSoundStyleActivity : Hilt_SelectSoundStyleActivity() {
+class SelectSoundStyleActivity : BaseActivity<FragmentSelectSoundStyleBinding>() {
     val viewModel by viewModels<SelectSoundStyleViewModel>()
     private val viewModelAd by viewModels<SelectSoundStyleAdViewModel>()
     lateinit var listAdapter: SelectSoundStyleListAdapter

@@ -28,27 +28,27 @@ import zipper.lockscreens.customize.wallpaper.ui.common.LoadMoreModel
 @HiltViewModel
 class SelectSoundStyleViewModel @Inject constructor(
     private val repository: Lazy<ThemeRepository>,
-    private val eventTrackingManager: Lazy<EventTrackingManager>,
+    val eventTrackingManager: Lazy<EventTrackingManager>,
 ) : ViewModel() {
 
-    private val dataList = CopyOnWriteArrayList<Any>()
+    val dataList = CopyOnWriteArrayList<Any>()
     private var hasNext = false
     private var offset = 0
 
     /**
      * A null value means nothing has been published since creation or reset.
      */
-    private val dataViewList = MutableLiveData<List<Any>?>(null)
+    val dataViewList = MutableLiveData<List<Any>?>(null)
 
     val errorLoad = MutableLiveData(false)
 
     var initModel: SoundItemModel? = null
-    private var isLoading = false
+    var isLoading = false
     private var isRefreshing = false
 
-    private var lockProvideData = false
+    var lockProvideData = false
 
-    private fun canLoadMore() = hasNext && offset != -1
+    fun canLoadMore() = hasNext && offset != -1
 
     fun getViewList(): List<Any> {
         return dataViewList.value.orEmpty()
@@ -58,7 +58,7 @@ class SelectSoundStyleViewModel @Inject constructor(
      * Counts content rows only: a trailing EndModel and a LoadMoreModel second from the end are
      * not counted. The result is used as the next read index into dataList.
      */
-    private fun getViewListSize(): Int {
+    fun getViewListSize(): Int {
         var result = getViewList().size
         if (result > 1) {
             if (getViewList().last() is EndModel) {

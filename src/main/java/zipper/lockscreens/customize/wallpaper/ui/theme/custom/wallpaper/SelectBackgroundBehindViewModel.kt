@@ -70,7 +70,7 @@ class SelectBackgroundBehindViewModel @Inject constructor(
     fun canLoadMore() = hasNext && offset != -1
     var isRefreshing = false
 
-    private suspend fun getDataList() {
+    suspend fun getDataList() {
         val start = System.currentTimeMillis()
         errorLoad.value = false
         // Going offline returns before the try block, so isLoading stays untouched and the
@@ -179,7 +179,7 @@ class SelectBackgroundBehindViewModel @Inject constructor(
         }
     }
 
-    private var isLoading = false
+    var isLoading = false
 
     private var lockProvideData = false
     fun provideMoreData(

@@ -1,5 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ui.theme.custom.zip
 
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -33,7 +34,7 @@ import zipper.lockscreens.customize.wallpaper.ui.theme.custom.EventChangeZipStyl
 import zipper.lockscreens.customize.wallpaper.view.MyGridLayoutManager
 
 @AndroidEntryPoint
-class SelectZipStyleActivity : Hilt_SelectZipStyleActivity() {
+class SelectZipStyleActivity : BaseActivity<FragmentSelectZipStyleBinding>() {
 
     val viewModel: SelectZipStyleViewModel by viewModels()
 

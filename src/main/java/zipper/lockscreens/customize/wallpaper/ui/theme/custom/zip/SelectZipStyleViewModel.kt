@@ -32,14 +32,14 @@ class SelectZipStyleViewModel @Inject constructor(
 ) : ViewModel() {
     companion object
 
-    private var offset: Int = 0
-    private var hasNext = false
-    private val dataList: CopyOnWriteArrayList<Any> =
+    var offset: Int = 0
+    var hasNext = false
+    val dataList: CopyOnWriteArrayList<Any> =
         CopyOnWriteArrayList<Any>() // for provide more data
     val dataViewList = MutableLiveData<List<Any>?>(null) // for view load more data
     val errorLoad = MutableLiveData(false)
     var initModel: ZipLockItemModel? = null
-    private var isLoading = false
+    var isLoading = false
     private var isRefreshing = false
 
     fun getViewList(): List<Any> {
