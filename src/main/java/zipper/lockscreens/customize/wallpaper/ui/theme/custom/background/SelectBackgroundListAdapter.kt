@@ -248,7 +248,7 @@ class SelectBackgroundListAdapter(
      * Copies the list so later edits by the caller cannot change what the differ compares. A null
      * list becomes an empty one.
      */
-    override fun submitList(list: MutableList<Any>?) {
+    override fun submitList(list: List<Any>?) {
         try {
             super.submitList(ArrayList(list ?: emptyList()))
         } catch (th: Throwable) {

@@ -147,9 +147,9 @@ class SelectRowStyleActivity : BaseActivity<FragmentSelectRowStyleBinding>() {
         // Jump Top Btn
         ScrollAndJumpTopHelper(
             context = this
-            , rcv = binding.rvView
-            , btnJumpTop = binding.imgJumpTop
-            , spanCount = 6
+            , recyclerView = binding.rvView
+            , imgJumpTop = binding.imgJumpTop
+            , limitCountShowJumpTop = 6
             , listener = object : ScrollAndJumpTopHelper.Listener {
                 override fun onJumpTopClick() {
                     // DO NOTHING
@@ -241,8 +241,8 @@ class SelectRowStyleActivity : BaseActivity<FragmentSelectRowStyleBinding>() {
     override fun onScreenEndOfLifecycle() {
         val onScreenDuration = getCurrentScreenDuration()
         viewModel.eventTrackingManager.get().recordScreenDurationEvent(
-            keyScreen = "custom_row",
-            duration = onScreenDuration
+            screenName = "custom_row",
+            screenTime = onScreenDuration
         )
     }
 

@@ -149,7 +149,7 @@ class SelectRowStyleListAdapter(
      * The list is copied before diffing, so later changes to the caller's list cannot reach the
      * differ. A null list becomes an empty one.
      */
-    override fun submitList(list: MutableList<Any>?) {
+    override fun submitList(list: List<Any>?) {
         super.submitList(list?.toMutableList() ?: mutableListOf())
     }
 

@@ -237,11 +237,9 @@ class SelectSoundStyleViewModel @Inject constructor(
 
         val summarizedItems = list.map {
             SoundItemModel(
-                52,
-                it.id.toString(),
-                it.url.toString(),
-                null,
-                it.name ?: appResources().getString(R.string.none),
+                id = it.id.toString(),
+                url = it.url.toString(),
+                name = it.name ?: appResources().getString(R.string.none),
             )
         }
 

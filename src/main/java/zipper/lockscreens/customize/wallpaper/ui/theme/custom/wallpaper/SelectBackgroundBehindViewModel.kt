@@ -99,7 +99,7 @@ class SelectBackgroundBehindViewModel @Inject constructor(
                 val dataRs = rs.first.map {
                     BackgroundBehindItemModel(
                         id = it.id.toString(),
-                        imageUrl = it.url.toString()
+                        url = it.url.toString()
                     )
                 }
                 // Items are deduplicated by id, keeping the first occurrence
@@ -227,8 +227,7 @@ class SelectBackgroundBehindViewModel @Inject constructor(
                             mutableList.add(
                                 BackgroundBehindItemModel(
                                     id = "-1",
-                                    imageUrl = "",
-                                    bgColor = ""
+                                    url = ""
                                 )
                             )
                         }

@@ -24,6 +24,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.onScrollToLoadMoreLis
 import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipException
 import zipper.lockscreens.customize.wallpaper.common.utils.setSafeOnClickListener
 import zipper.lockscreens.customize.wallpaper.common.utils.visible
+import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.data.model.ZipLockItemModel
 import zipper.lockscreens.customize.wallpaper.databinding.FragmentSelectZipStyleBinding
@@ -192,7 +193,7 @@ class SelectZipStyleActivity : BaseActivity<FragmentSelectZipStyleBinding>() {
                         }
                     }
                 } else {
-                    if (isVip()){
+                    if (MyApp.instance.showAds && ConfigManager.isOnCustomZipAdBanner){
                         binding.bannerAd.layoutAd.visible()
                     }
 
