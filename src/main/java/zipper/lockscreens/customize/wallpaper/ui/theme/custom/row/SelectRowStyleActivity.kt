@@ -1,5 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ui.theme.custom.row
 
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ import zipper.lockscreens.customize.wallpaper.ui.theme.custom.EventChangeRowStyl
 import zipper.lockscreens.customize.wallpaper.view.MyGridLayoutManager
 
 @AndroidEntryPoint
-class SelectRowStyleActivity : Hilt_SelectRowStyleActivity<FragmentSelectRowStyleBinding>() {
+class SelectRowStyleActivity : BaseActivity<FragmentSelectRowStyleBinding>() {
 
     val viewModel: SelectRowStyleViewModel by viewModels()
     private val viewModelAd: SelectRowStyleAdViewModel by viewModels()
@@ -146,9 +147,9 @@ class SelectRowStyleActivity : Hilt_SelectRowStyleActivity<FragmentSelectRowStyl
         // Jump Top Btn
         ScrollAndJumpTopHelper(
             context = this
-            , rcv = binding.rvView
-            , btnJumpTop = binding.imgJumpTop
-            , spanCount = 6
+            , recyclerView = binding.rvView
+            , imgJumpTop = binding.imgJumpTop
+            , limitCountShowJumpTop = 6
             , listener = object : ScrollAndJumpTopHelper.Listener {
                 override fun onJumpTopClick() {
                     // DO NOTHING
@@ -240,8 +241,8 @@ class SelectRowStyleActivity : Hilt_SelectRowStyleActivity<FragmentSelectRowStyl
     override fun onScreenEndOfLifecycle() {
         val onScreenDuration = getCurrentScreenDuration()
         viewModel.eventTrackingManager.get().recordScreenDurationEvent(
-            keyScreen = "custom_row",
-            duration = onScreenDuration
+            screenName = "custom_row",
+            screenTime = onScreenDuration
         )
     }
 
