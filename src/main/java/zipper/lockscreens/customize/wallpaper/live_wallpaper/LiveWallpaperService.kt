@@ -63,7 +63,7 @@ open class LiveWallpaperService : WallpaperService() {
         }
     }
 
-    companion object
+    companion object {}
 
     inner class LiveWallpaperEngine(val engineHelper: VideoEngine) : Engine() {
         override fun notifyColorsChanged() {
@@ -84,7 +84,7 @@ open class LiveWallpaperService : WallpaperService() {
                     retryWhenErrorCount = 0
                     playUri = null
                     engine = this@LiveWallpaperEngine
-                    exoPlayerHelper?.release()
+                    playerHelper?.release()
                 }
             }
         }
@@ -120,7 +120,7 @@ open class LiveWallpaperService : WallpaperService() {
                     // The nested lock is on the same monitor and re-enters. The surface is
                     // detached only while an engine is still bound.
                     if (synchronized(this) { engine != null }) {
-                        exoPlayerHelper?.let { playerHelper ->
+                        playerHelper?.let { playerHelper ->
                             synchronized(playerHelper) {
                                 runCatchException({
                                     playerHelper.exoPlayer?.clearVideoSurface()

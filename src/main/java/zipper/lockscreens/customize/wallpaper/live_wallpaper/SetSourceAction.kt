@@ -25,8 +25,8 @@ class SetSourceAction(
             val uri = helper.getUriFromPath(path!!)
             val factory = when {
                 // The scheme picks the reader: content URIs use ContentDataSource, paths starting
-                // "https" use the helper's HTTP factory, and any other path, plain http included,
-                // is read as a file.
+                // "http" (plain or secure) use the helper's HTTP factory, and any other path is
+                // read as a file.
                 path.startsWith("content://") -> {
                     DefaultDataSource.Factory(context) {
                         ContentDataSource(context).apply {
@@ -41,7 +41,7 @@ class SetSourceAction(
                         }
                     }
                 }
-                path.startsWith("https") -> {
+                path.startsWith("http") -> {
                     helper.getHttpDataSourceFactory(context)
                 }
                 else -> {

@@ -21,12 +21,14 @@ import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 @UnstableApi
 class VideoEngine(private val context: Context, private val storage: PreferencesManager){
     private lateinit var exoPlayerHelper: LiveWallpaperPlayerHelper
+    internal val playerHelper: LiveWallpaperPlayerHelper?
+        get() = if (::exoPlayerHelper.isInitialized) exoPlayerHelper else null
 
     var engine: LiveWallpaperService.LiveWallpaperEngine? = null
     var surfaceHolder: SurfaceHolder? = null
 
-    private var playUri: String? = null
-    private var retryWhenErrorCount = 0
+    internal var playUri: String? = null
+    internal var retryWhenErrorCount = 0
 
     private val exoPlayerListener: Player.Listener = object : Player.Listener {
         override fun onPlaybackStateChanged(state: Int) {
@@ -138,6 +140,7 @@ class VideoEngine(private val context: Context, private val storage: Preferences
         Gson().fromJson(json, WallpaperItemModel::class.java)
     }, {
         it.printStackTrace()
+        CrashlyticsHelper.recordException("VideoEngine-getPreviewVideoModel-e:" + it.message, it)
     })
 
     @Synchronized
@@ -166,7 +169,7 @@ class VideoEngine(private val context: Context, private val storage: Preferences
                 // a playback failure.
                 val model = getPreviewVideoModel() ?: throw Exception("Model_Null_${isPreview()}")
                 if (isRetry > 0) {
-                    UrlBuilder.getUrl(model, false, true)
+                    UrlBuilder.getUrl(model, true, true)
                 } else {
                     UrlBuilder.getUrl(model, false, true)
                 }
@@ -216,7 +219,7 @@ class VideoEngine(private val context: Context, private val storage: Preferences
     }
 
     @Synchronized
-    private fun releaseExoPlayer() {
+    internal fun releaseExoPlayer() {
         // This does nothing if no helper was ever created.
         if (!::exoPlayerHelper.isInitialized) return
 
@@ -225,7 +228,9 @@ class VideoEngine(private val context: Context, private val storage: Preferences
         runCatchException({
             exoPlayerHelper.release()
         }, {
-            CrashlyticsHelper.recordExceptionDebug("VideoEngine-Release-Exception", it)
+            Logger.d("VideoEngine", "releaseExoPlayer - exception: " + it.message)
+            it.printStackTrace()
+            CrashlyticsHelper.recordException("VideoEngine-releaseExoPlayer-e:" + it.message, it)
         })
     }
 
@@ -262,7 +267,7 @@ class VideoEngine(private val context: Context, private val storage: Preferences
     }
 
     @Synchronized
-    private fun isRunningOnMainThread(): Boolean {
+    internal fun isRunningOnMainThread(): Boolean {
         return Looper.myLooper() == Looper.getMainLooper()
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-internal class WallpaperChangeReceiver constructor(private val onChange: () -> Unit) :
+class WallpaperChangeReceiver constructor(private val onChange: () -> Unit) :
     BroadcastReceiver() {
     /**
      * This runs on every broadcast it receives. Action and extras are ignored.

@@ -2,6 +2,7 @@ package zipper.lockscreens.customize.wallpaper.common.player
 
 import android.content.Context
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.cache.CacheDataSource
@@ -35,7 +36,11 @@ object PlayerHelper {
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
 
-    fun getExoPlayer(context: Context): ExoPlayer = ExoPlayer.Builder(context).build()
+    /** Muted and looping: the callers play wallpaper videos as they would look on the screen. */
+    fun getExoPlayer(context: Context): ExoPlayer = ExoPlayer.Builder(context).build().apply {
+        volume = 0f
+        repeatMode = Player.REPEAT_MODE_ALL
+    }
 
     fun getMediaSource(url: String): MediaSource =
         ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(url))

@@ -54,7 +54,7 @@ class NativeAdListWallpaperViewHolder(
                 }
                 runCatchException {
                     setLayoutAndVisible()
-                    binding.nativeAdView.nativeAd = it.ad
+                    binding.nativeAdView.setNativeAd(it.nativeAd!!)
                 }
             }
         } else {
@@ -111,7 +111,7 @@ class NativeAdListWallpaperViewHolder(
         }
     }
 
-    private fun setLayoutAndVisible() {
+    fun setLayoutAndVisible() {
         MyApp.instance
         // Once the ad view is visible, layout and asset views are not set up again.
         if (binding.nativeAdView.isVisible) return

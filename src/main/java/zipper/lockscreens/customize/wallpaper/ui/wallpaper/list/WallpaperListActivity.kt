@@ -29,11 +29,14 @@ import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.common.utils.NetworkUtils
 import zipper.lockscreens.customize.wallpaper.ui.common.ListNativeAdHelper
 import zipper.lockscreens.customize.wallpaper.ui.common.ScrollAndJumpTopHelper
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.common.setTitleColor
+import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.WallpaperDetailActivity
+import zipper.lockscreens.customize.wallpaper.Logger
 import zipper.lockscreens.customize.wallpaper.view.MyGridLayoutManager
 
 @AndroidEntryPoint
-class WallpaperListActivity : Hilt_WallpaperListActivity() {
+class WallpaperListActivity : BaseActivity<ActivityWallpaperListBinding>() {
 
     override fun onOpenScreen() {
         viewModel.eventTrackingManager.get()
@@ -63,7 +66,7 @@ class WallpaperListActivity : Hilt_WallpaperListActivity() {
         }
     }
 
-    override fun initViewAndData(savedInstanceState: Bundle?, viewBinding: ViewBinding) {
+    override fun initViewAndData(savedInstanceState: Bundle?, viewBinding: ActivityWallpaperListBinding) {
         viewBinding as ActivityWallpaperListBinding
         // The banner stays hidden until the first non-empty list arrives.
         viewBinding.bannerAd.layoutAd.gone()
@@ -102,8 +105,8 @@ class WallpaperListActivity : Hilt_WallpaperListActivity() {
         ScrollAndJumpTopHelper(
             context = this,
             recyclerView = viewBinding.recyclerView,
-            jumpTopView = viewBinding.imgJumpTop,
-            threshold = 6,
+            imgJumpTop = viewBinding.imgJumpTop,
+            limitCountShowJumpTop = 6,
             listener = object : ScrollAndJumpTopHelper.Listener {
                 override fun onRecyclerViewScrolled(dy: Int) {
                     viewBinding.recyclerView.onScrollToLoadMoreListener(dy = dy) {
@@ -128,7 +131,7 @@ class WallpaperListActivity : Hilt_WallpaperListActivity() {
                     EventHelper.post(
                         WallpaperListAdapter.EventListIsScrolling(
                             isScrolling = scrolling,
-                            listAdapterHashcode = listAdapter.hashCode()
+                            adapterHash = listAdapter.hashCode()
                         )
                     )
                     // Native ads are reloaded only after scrolling stops, and only when online and
@@ -173,7 +176,7 @@ class WallpaperListActivity : Hilt_WallpaperListActivity() {
                 // The no-data view appears only when nothing is displayed. A failed load-more
                 // keeps the existing items visible.
                 if (listAdapter.itemCount == 0) {
-                    viewBinding.loading.stopLoading(isSuccess = false)
+                    viewBinding.loading.stopLoading(animateExit = false)
                     viewBinding.layoutNoData.rootView.visible()
                 } else {
                     viewBinding.layoutNoData.rootView.gone()
@@ -264,7 +267,7 @@ class WallpaperListActivity : Hilt_WallpaperListActivity() {
                 if (ad.canShow()) {
                     EventHelper.post(
                         WallpaperListAdapter.EventAdLoaded(
-                            listAdapterHashcode = listAdapter.hashCode()
+                            adapterHash = listAdapter.hashCode()
                         )
                     )
                 }
@@ -291,7 +294,7 @@ class WallpaperListActivity : Hilt_WallpaperListActivity() {
         }
     }
 
-    override fun makeBinding(inflater: LayoutInflater): ViewBinding {
+    override fun makeBinding(inflater: LayoutInflater): ActivityWallpaperListBinding {
         return ActivityWallpaperListBinding.inflate(inflater)
     }
 
@@ -342,8 +345,10 @@ class WallpaperListActivity : Hilt_WallpaperListActivity() {
             setRecycledViewPool(RecyclerView.RecycledViewPool())
             listAdapter = WallpaperListAdapter(
                 lifecycle,
-                onItemClickListener = { position -> Utils.showWallpaperDetailActivity(this@WallpaperListActivity) },
-                nativeAdListWallpaperWrapper = viewModelAd.nativeAdListWallpaperManager.get()
+                onItemClick = { _, _, item ->
+                    WallpaperDetailActivity.start(this@WallpaperListActivity, item, viewModel.listCollection.getOrNull(currentPosTab)?.hashtag ?: "all")
+                },
+                nativeAdListWallpaperManager = viewModelAd.nativeAdListWallpaperManager.get()
             )
             this.adapter = listAdapter
         }
@@ -387,6 +392,12 @@ class WallpaperListActivity : Hilt_WallpaperListActivity() {
             tabLayout?.removeOnTabSelectedListener(onTabSelectedListener)
         }
         super.onDestroy()
+    }
+
+    private fun ActivityWallpaperListBinding.showNoData(reason: String) {
+        Logger.d("WallpaperListActivity", "showNoData: $reason")
+        loading.stopLoading(false)
+        layoutNoData.rootView.visible()
     }
 
     override fun handleBackPress(): Boolean {

@@ -21,7 +21,7 @@ import zipper.lockscreens.customize.wallpaper.ui.common.LoadMoreViewHolder
 
 class WallpaperListAdapter(
     val lifecycle: Lifecycle,
-    var onItemClick: ((View, RecyclerView.ViewHolder, Int, Any, Boolean) -> Unit)?,
+    var onItemClick: ((View, Int, WallpaperItemModel) -> Unit)?,
     val nativeAdListWallpaperManager: NativeAdListWallpaperManager,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig

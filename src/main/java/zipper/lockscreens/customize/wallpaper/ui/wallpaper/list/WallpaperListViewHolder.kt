@@ -31,7 +31,7 @@ class WallpaperListViewHolder(
     fun onBindData(
         item: WallpaperItemModel,
         adapterPos: Int,
-        onItemClick: ((View, RecyclerView.ViewHolder, Int, Any, Boolean) -> Unit)?,
+        onItemClick: ((View, Int, WallpaperItemModel) -> Unit)?,
     ) {
         // Registration is repeated on every bind because recycled() unregisters.
         EventHelper.register(this)
@@ -40,7 +40,7 @@ class WallpaperListViewHolder(
         item.isShowForUser = true
 
         ImageLoader.loadImage(binding.imgThumb, UrlBuilder.getUrl(item))
-        if (item.isVideo) {
+        if (item.isVideo()) {
             binding.imageVideoType.visible()
         } else {
             binding.imageVideoType.gone()
@@ -48,7 +48,7 @@ class WallpaperListViewHolder(
 
         // adapterPos is the position at bind time and reaches the callback unchanged.
         binding.root.setSafeOnClickScaleEffect { view ->
-            onItemClick?.invoke(view, this, adapterPos, item, false)
+            onItemClick?.invoke(view, adapterPos, item)
         }
     }
 

@@ -30,14 +30,14 @@ import zipper.lockscreens.customize.wallpaper.ui.common.LoadMoreModel
 @HiltViewModel
 class WallpaperListViewModel @Inject constructor(
     private val repository: dagger.Lazy<WallpaperRepository>,
-    private val eventTrackingManager: dagger.Lazy<EventTrackingManager>
+    val eventTrackingManager: dagger.Lazy<EventTrackingManager>
 ) : ViewModel() {
 
     var isRefreshing = false
-    private var hasNext = false
+    var hasNext = false
     var lockProvideData = false
     var isLoading = false
-    private var offset = 0
+    var offset = 0
     var onlyGetVideo = false
 
     /**
@@ -51,7 +51,7 @@ class WallpaperListViewModel @Inject constructor(
     private var getDataListJob: Job? = null
     private var getDataListOfCollectionJob: Job? = null
 
-    private var listCollection: List<CollectionRemoteItem> = ArrayList()
+    var listCollection: MutableList<CollectionRemoteItem> = ArrayList()
     val listCollectionResult = MutableLiveData<List<CollectionRemoteItem>?>()
 
     private fun trackingLoadApi(
@@ -74,7 +74,7 @@ class WallpaperListViewModel @Inject constructor(
         // A cached result is reused only when it has more than one entry. An empty or single-entry
         // list triggers a new request.
         if (listCollection.size > 1) {
-            listCollectionResult.postValue(listCollection)
+            listCollectionResult.postValue(listCollection.filterNot { it.isForYou || it.isLiveWallpapers })
         } else {
             launch {
                 val startTime = System.currentTimeMillis()
@@ -226,11 +226,11 @@ class WallpaperListViewModel @Inject constructor(
                         TAG,
                         "getThemeList loadPageDataSize:${momentListData.first.size} hasNext:${momentListData.second}"
                     )
-                    val originItems = momentListData.first.map {
+                    val originItems = momentListData.first.filter { it.url != null }.map {
                         WallpaperItemModel(
                             id = it.id.toString(),
-                            momentUrl = it.url.toString(),
-                            waContentType = it.type
+                            thumbUrl = it.url.toString(),
+                            type = it.type
                         )
                     }
                     val mergedItems = dataList + originItems
@@ -288,12 +288,12 @@ class WallpaperListViewModel @Inject constructor(
                         val currentPageData =
                             repository.get().getWallpaperOfCollection(offset, hashtag)
                         trackingLoadApi(ApiName.WALLPAPER_BY_COLLECTION, startTime, currentPageData.third)
-                        val audioItems = currentPageData.first.map {
+                        val audioItems = currentPageData.first.filter { it.url != null }.map {
                             WallpaperItemModel(
                                 id = it.id.toString(),
-                                momentUrl = it.url.toString(),
-                                waContentType = it.type,
-                                collectionId = hashtag
+                                thumbUrl = it.url.toString(),
+                                type = it.type,
+                                collectionName = hashtag
                             )
                         }
                         val mergedItems = dataList + audioItems
