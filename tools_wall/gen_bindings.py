@@ -49,7 +49,7 @@ SPECS = {
    ('tvSetHome','TextView','android:layout_width="match_parent" android:layout_height="wrap_content" android:padding="12dp" android:clickable="true" android:text="@string/title_set_wallpaper_home"'),
    ('tvSetZipper','TextView','android:layout_width="match_parent" android:layout_height="wrap_content" android:padding="12dp" android:clickable="true" android:text="@string/title_set_wallpaper_zip_lock"')]),
  'read_write_permission_dialog': ('FrameLayout', MP, [
-   ('layoutRoot','FrameLayout:', MP + ' android:background="@drawable/bg_dim_background"'),
+   ('layoutRoot','FrameLayout', MP + ' android:background="@drawable/bg_dim_background"'),
    ('layoutContent','LinearLayout', 'android:layout_width="match_parent" android:layout_height="wrap_content" android:layout_gravity="center" android:layout_margin="24dp" android:orientation="vertical" android:padding="16dp" android:background="#FFFFFF"'),
    ('tvDescription','TextView', 'android:layout_width="match_parent" android:layout_height="wrap_content" android:text="@string/description_request_permission_storage"'),
    ('btnAgree','TextView', WC + ' android:padding="12dp" android:text="@string/agree"'),

@@ -39,6 +39,12 @@ public final class LoadMoreItemBinding implements ViewBinding {
 
   @NonNull
   public static LoadMoreItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static LoadMoreItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.load_more_item, parent, false);
     if (attachToParent) {

@@ -20,6 +20,9 @@ public final class ReadWritePermissionDialogBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
+  public final FrameLayout layoutRoot;
+
+  @NonNull
   public final LinearLayout layoutContent;
 
   @NonNull
@@ -31,8 +34,9 @@ public final class ReadWritePermissionDialogBinding implements ViewBinding {
   @NonNull
   public final TextView btnDisagree;
 
-  private ReadWritePermissionDialogBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout layoutContent, @NonNull TextView tvDescription, @NonNull TextView btnAgree, @NonNull TextView btnDisagree) {
+  private ReadWritePermissionDialogBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutRoot, @NonNull LinearLayout layoutContent, @NonNull TextView tvDescription, @NonNull TextView btnAgree, @NonNull TextView btnDisagree) {
     this.rootView = rootView;
+    this.layoutRoot = layoutRoot;
     this.layoutContent = layoutContent;
     this.tvDescription = tvDescription;
     this.btnAgree = btnAgree;
@@ -66,6 +70,11 @@ public final class ReadWritePermissionDialogBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.layoutRoot;
+      FrameLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRoot == null) {
+        break missingId;
+      }
       id = R.id.layoutContent;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
@@ -87,7 +96,7 @@ public final class ReadWritePermissionDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReadWritePermissionDialogBinding((FrameLayout) rootView, layoutContent, tvDescription, btnAgree, btnDisagree);
+      return new ReadWritePermissionDialogBinding((FrameLayout) rootView, layoutRoot, layoutContent, tvDescription, btnAgree, btnDisagree);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,8 +38,8 @@ import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockService
  */
 @HiltViewModel
 class WallDetailViewModel @Inject constructor(
-    private val eventTrackingManager: Lazy<EventTrackingManager>,
-    private val wallpaperRepository: Lazy<WallpaperRepository>,
+    val eventTrackingManager: Lazy<EventTrackingManager>,
+    val wallpaperRepository: Lazy<WallpaperRepository>,
     private val myZipRepository: Lazy<MyZipRepository>,
     private val preferencesManager: Lazy<PreferencesManager>,
 ) : ViewModel(){
@@ -197,10 +197,10 @@ class WallDetailViewModel @Inject constructor(
                         System.currentTimeMillis() - startTime
                     )
                 }
-                val wallpaperList: List<WallpaperItemModel> = data.map { wallResponse ->
+                val wallpaperList: List<WallpaperItemModel> = data.filter { it.url != null }.map { wallResponse ->
                     WallpaperItemModel(
                         id = wallResponse.id.toString(),
-                        url = wallResponse.url.toString(),
+                        thumbUrl = wallResponse.url.toString(),
                         collectionName = initItem.collectionName,
                         type = wallResponse.type
                     )
@@ -315,6 +315,9 @@ class WallDetailViewModel @Inject constructor(
             }
             delay(500)
             settingStatus.value = true
+            postDelayedSkipException {
+                settingStatus.value = null
+            }
         } catch (t: Exception) {
             t.printStackTrace()
             // The stale preview model is cleared. Any error while clearing is ignored so
@@ -330,8 +333,6 @@ class WallDetailViewModel @Inject constructor(
 
             }
             settingStatus.value = false
-            // Only this failure path schedules a reset, so on success settingStatus stays true
-            // until settingWallpaper changes it.
             postDelayedSkipException {
                 settingStatus.value = null
             }
@@ -379,6 +380,13 @@ class WallDetailViewModel @Inject constructor(
                 settingStatus.value = null
             }
         }
+    }
+
+    /**
+     * Forgets the video model stored for the live-wallpaper preview once the wallpaper is set.
+     */
+    fun clearCacheModel() {
+        preferencesManager.get().save(KEY_PREVIEW_VIDEO_WALL_MODEL, "")
     }
 
     companion object {

@@ -1,23 +1,25 @@
 package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.nativead.NativeAd
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
+import zipper.lockscreens.customize.wallpaper.AppConfig
 import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.ads.nativead.BaseNativeAdManager
 import zipper.lockscreens.customize.wallpaper.common.EventHelper
@@ -26,45 +28,40 @@ import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipExcept
 import zipper.lockscreens.customize.wallpaper.common.utils.runCatchException
 import zipper.lockscreens.customize.wallpaper.common.utils.setSafeOnClickListener
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
-import zipper.lockscreens.customize.wallpaper.data.enums.ScreenType
 import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityWallpaperDetailBinding
 import zipper.lockscreens.customize.wallpaper.live_wallpaper.WallpaperChangeReceiver
 import zipper.lockscreens.customize.wallpaper.tracking.event.journey.GoToScreenEvent
 import zipper.lockscreens.customize.wallpaper.tracking.event.zipper.ApplyContentEvent
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.dialog.LoadingFullscreenDialog
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.list.WallDetailAdapter
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.list.WallDetailViewHolder
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.permission.ReadWritePermission
-import zipper.lockscreens.customize.wallpaper.view.RecyclerViewPager
+import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.preview.WallpaperPreviewActivity
 
 @AndroidEntryPoint
-class WallpaperDetailActivity :
-    BaseMviAdActivity<WallDetailViewState,
-            WallDetailViewEvent,
-            WallDetailViewModel,
-            ActivityWallpaperDetailBinding>() {
+class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
 
-    private val viewModelAd by viewModels<WallpaperDetailAdViewModel>()
-    override val viewModel by viewModels<WallDetailViewModel>()
+    val viewModelAd by viewModels<WallpaperDetailAdViewModel>()
+    val viewModel by viewModels<WallDetailViewModel>()
 
-    private val permissionFlow by lazy { ReadWritePermission(this) }
-
+    val permissionFlow by lazy { WallpaperDetailActivityExternalSyntheticLambda2(this, 7).invoke() as ReadWritePermission }
     override fun makeBinding(inflater: LayoutInflater): ActivityWallpaperDetailBinding {
         return ActivityWallpaperDetailBinding.inflate(inflater)
     }
 
     override fun handleBackPress(): Boolean = true
 
-    private var currentNative: NativeAd? = null
+    var currentNative: NativeAd? = null
 
-    private var isShowSetupSuccess = false
+    var isShowSetupSuccess = false
 
-    private var listAdapter: WallDetailAdapter? = null
+    var listAdapter: WallDetailAdapter? = null
 
     lateinit var wallpaperChangeReceiver: WallpaperChangeReceiver
 
-    private var setupButtonAdJob: Job? = null
+    var setupButtonAdJob: Job? = null
 
     /**
      * List.get throws when currentItemIndex is outside the submitted list, for example before the
@@ -88,7 +85,7 @@ class WallpaperDetailActivity :
      * With the interstitial flag on, finish happens only from the ad manager's dismiss callback.
      */
     override fun doFinish() {
-        val onDismiss = { finish() }
+        val onDismiss = WallpaperDetailActivityExternalSyntheticLambda2(this, 0)
         if (!ConfigManager.isOnInterAdAll) {
             onDismiss()
         } else {
@@ -108,31 +105,30 @@ class WallpaperDetailActivity :
             notifySetupError()
             return
         }
-        if (currentItem.isVideo) {
+        if (currentItem.isVideo()) {
             if (!packageManager.hasSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER)) {
                 notifySetupError()
                 return
             }
-            viewModel.previewLiveWallpaper(currentItem)
+            lifecycleScope.launch { viewModel.previewLiveWallpaper(currentItem) }
             return
         }
+        // A receiver left from a cancelled live-wallpaper choice must not take this change for a
+        // live wallpaper.
+        runCatchException({ unregisterReceiver(wallpaperChangeReceiver) }, {})
         val dialog = SetWallpaperDialog()
         dialog.onClickSetWall = {
-            viewModel.downloadWallpaper(currentItem, isOpenLiveWallpaper = false)
+            WallpaperDetailActivityExternalSyntheticLambda2(this, 2).invoke()
         }
         dialog.onClickSetZipper = {
-            viewModel.changeToLiveWallForOnWallClicked(
-                this,
-                onNotSupportLiveWallpaper = {
-                    notifySetupError()
-                }
-            )
+            WallpaperDetailActivityExternalSyntheticLambda2(this, 3).invoke()
         }
         dialog.show(supportFragmentManager, "SetWallpaperDialog")
     }
 
     override fun initViewAndData(savedInstanceState: Bundle?, binding: ActivityWallpaperDetailBinding) {
         ConfigManager.activeInterInDetail = false
+
 
         // SDK 33 and later use the typed getParcelableExtra. Any failure while reading the extra
         // leaves item null, so no item is preselected or preloaded.
@@ -147,13 +143,11 @@ class WallpaperDetailActivity :
         }
 
         item?.let {
-            viewModel.setInitItem(it)
-            // Deferred because the adapter is only attached in the runnable posted to recyclerView
-            // below; running now would find no view holder.
-            postDelayedSkipException {
-                checkAndDownloadItem(it)
-            }
+            lifecycleScope.launch { viewModel.setInitItem(it) }
+            // Deferred so the similar list is asked for after the first item is in the list.
+            postDelayedSkipException(action = WallpaperDetailActivityExternalSyntheticLambda5(this, it, 0))
         }
+
 
         intent.getStringExtra("KEY_BUNDLE_COLLECTION_NAME")?.let { collectionName ->
             viewModel.collectionName = collectionName
@@ -164,194 +158,35 @@ class WallpaperDetailActivity :
             }
 
             btnBack.setSafeOnClickListener {
-                finishWithAdAll()
+                WallpaperDetailActivityLambda1(this@WallpaperDetailActivity, 5).invoke(it)
             }
 
-            recyclerView.post {
-                setupView(recyclerView)
-            }
-        }
-
-        viewModel.downloadStatus.observe(this) {
-            val isOpenLiveWallpaper = it.isOpenLiveWallpaper
-            val isNotShowChooseWall = viewModel.checkAndIncreaseDownloadCount()
-
-            // SUCCESS has three outcomes: a toast when the download only feeds a live wallpaper; a
-            // direct apply when the choice dialog is skipped or the item is magic; otherwise the
-            // choice, or the reminder followed by the live-wallpaper switch.
-            if (it.status.type == DownloadStatus.SUCCESS) {
-                if (isOpenLiveWallpaper) {
-                    Toast.makeText(
-                        this,
-                        getString(R.string.download_complete),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                } else if (isNotShowChooseWall || it.isMagicWallpaper) {
-                    lifecycleScope.launch {
-                        settings.isUseLiveWallpaper = true
-                    }
-                    notifyChangeSelectedItem()
-                    viewModel.applyWallpaper(this, it.status.getData(), it.isSetBoth)
-                } else {
-                    // Cleared so the wallpaper-change receiver treats this apply as non-magic.
-                    isMagicWallpaper = false
-                    if (viewModel.canShowChooseWall) {
-                        val dialog = SetWallpaperDialog()
-                        dialog.onClickSetWall = {
-                            lifecycleScope.launch {
-                                settings.isUseLiveWallpaper = false
-                            }
-                            viewModel.applyWallpaper(this, it.status.getData(), it.isSetBoth)
-                        }
-                        dialog.onClickSetZipper = {
-                            lifecycleScope.launch {
-                                settings.isUseLiveWallpaper = true
-                            }
-                            viewModel.changeToLiveWallForOnWallClicked(
-                                this,
-                                onNotSupportLiveWallpaper = {
-                                    notifySetupError()
-                                }
-                            )
-                        }
-                        dialog.show(supportFragmentManager, "SetWallpaperDialog")
-                    } else {
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            showReminderSetupDialog {
-                                // The choice dialog becomes available only after the reminder
-                                // dialog reports back.
-                                viewModel.canShowChooseWall = true
-                            }
-                        }
-                        viewModel.changeToLiveWallForOnWallClicked(
-                            this,
-                            onNotSupportLiveWallpaper = {
-                                notifySetupError()
-                            }
-                        )
-                    }
-                }
-            } else if (it.status.type == DownloadStatus.ERROR) {
-                Toast.makeText(
-                    this,
-                    getString(R.string.download_fail),
-                    Toast.LENGTH_SHORT
-                ).show()
-            } else if (it.status.type == DownloadStatus.DOWNLOADING) {
-                showLoadingDialog(it.status.getMessage(), it.status.getProgress())
-            }
-        }
-
-        viewModel.settingStatus.observe(this) {
-            if (it.status == DownloadStatus.SUCCESS) {
-                notifyChangeSelectedItem()
-                // A magic apply ends with the plain success dialog and no native or reward ad.
-                if (viewModel.isMagicWallpaper) {
-                    SetupSuccessDialog.show(supportFragmentManager) {
-                        sendEventApplyContentSuccess()
-                        finishWithAdAll()
-                    }
-                } else {
-                    // The 250 ms delay runs on the main looper, after the current observer
-                    // callback has returned.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        // A native ad kept from earlier is passed to the dialog only when both
-                        // reward flags are on and a reward ad is due; otherwise it is dropped
-                        // before the new setup.
-                        if (!ConfigManager.isOnRewardInApp || !ConfigManager.isOnRewardInterAdAll
-                            || !isNeedToShowRewardAd(shouldCheckFrequency = false)
-                        ) {
-                            currentNative = null
-                        }
-                        // Cancels the previous setup so repeated SUCCESS emissions do not stack ad
-                        // setups.
-                        setupButtonAdJob?.cancel()
-                        setupButtonAdJob = lifecycleScope.launchWhenCreated {
-                            // When isOnlyShowFullScreenNativeSetupDialog is set, this job does
-                            // nothing, so this path shows no success dialog.
-                            if (!ConfigManager.isOnlyShowFullScreenNativeSetupDialog) {
-                                BaseFullScreenNativeAdManager.setup(binding.nativeFormat,
-                                    lifecycleScope,
-                                    viewModelAd.nativeAdSetupSuccessWallpaperManager,
-                                    onAdSetup = {
-                                        it?.let {
-                                            currentNative = it
-                                        }
-                                        if (!isShowSetupSuccess) {
-                                            isShowSetupSuccess = true
-                                            LoadingFullscreenDialog.hide(supportFragmentManager)
-                                            SetupSuccessDialog().setNativeAd(currentNative)
-                                                .setRewardAd(viewModelAd.rewardVideoAdWallpaper.get().rewardedAd)
-                                                .setOnDismiss {
-                                                    showInterstitialAdHome(showLoadingDialog = false) {
-                                                        if (viewModel.isNeedToReload) {
-                                                            HomeActivity.startActivity(this@WallpaperDetailActivity)
-                                                        }
-                                                        finishWithAdAll()
-                                                    }
-                                                }.show(supportFragmentManager, "SetupSuccessDialog")
-                                        }
-                                    })
-                            }
-                        }
-
-                    }, 250L)
-                }
-            } else if (it.status == DownloadStatus.ERROR) {
-                SetupSuccessDialog.show(supportFragmentManager) {
-                    sendEventApplyContentSuccess()
-                    finishWithAdAll()
-                }
-                notifySetupError()
-            } else if (it.status == DownloadStatus.DOWNLOADING) {
-                showLoadingDialog(it.getMessage(), it.status.getProgress())
-            }
+            recyclerView.post(WallpaperDetailActivityExternalSyntheticLambda7(recyclerView, this@WallpaperDetailActivity))
         }
 
         viewModel.wallpaperItemsModeLiveData.observe(this) {
-            listAdapter?.submitList(it)
+            WallpaperDetailActivityLambda1(this, 3).invoke(it)
         }
-
+        viewModel.downloadStatus.observe(this) {
+            WallpaperDetailActivityLambda1(this, 6).invoke(it)
+        }
+        viewModel.settingStatus.observe(this) {
+            WallpaperDetailActivityExternalSyntheticLambda9(this, viewModel, 0).invoke(it)
+        }
         viewModel.previewLiveWallpaperStatus.observe(this) {
-            try {
-                if (it.status.type == DownloadStatus.SUCCESS) {
-                    // Without the choice dialog, a successful preview marks the apply as magic in
-                    // both the activity and the view model before setup continues.
-                    if (!viewModel.canShowChooseWall) {
-                        isMagicWallpaper = true
-                        viewModel.isMagicWallpaper = true
-                        handleSettingWallpaper()
-                    } else {
-                        handleSettingWallpaper()
-                    }
-                } else if (it.status.type == DownloadStatus.ERROR) {
-                    Toast.makeText(
-                        this,
-                        getString(R.string.download_fail),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                } else if (it.status.type == DownloadStatus.DOWNLOADING) {
-                    showLoadingDialog(it.status.getMessage(), it.status.getProgress())
-                }
-            } catch (exception: Throwable) {
-                exception.printStackTraceOnDebug()
-            }
+            WallpaperDetailActivityLambda1(this, 4).invoke(it)
         }
-
         viewModelAd.nativeAdBottomWallpaperManager.get().loading.observe(this) {
-            binding.nativeFormat.setupWithLoadingStatus(it)
+            WallpaperDetailActivityLambda12(binding, 0).invoke(it)
+        }
+        viewModelAd.nativeAdBottomWallpaperManager.get().nativeAds.observe(this, Observer {
+            WallpaperDetailActivityExternalSyntheticLambda9(this, binding, 2).invoke(it)
+        })
+
+        postDelayedSkipException {
+            WallpaperDetailActivityExternalSyntheticLambda2(this, 4).invoke()
         }
 
-        viewModelAd.nativeAdBottomWallpaperManager.get().nativeAds.observe(this) {
-            // loadMoreFun asks for a forced reload only while no load is in progress, and always
-            // returns false.
-            binding.nativeFormat.setupWithLoadedNativeAds(it, loadMoreFun = {
-                val adManager = viewModelAd.nativeAdBottomWallpaperManager.get()
-                adManager.forceReloadAd =
-                    adManager.loading.value != BaseNativeAdManager.LoadStatus.LOADING
-                false
-            })
-        }
 
         // The manager comes from viewModelAd and can still observe an earlier lifecycle; detaching
         // it first leaves this activity as its only owner.
@@ -371,37 +206,22 @@ class WallpaperDetailActivity :
                 BaseNativeAdManager.LoadStatus.OFF
             )
         }
-
-        postDelayedSkipException {
-            listenWallpaperChange()
-        }
     }
 
     /**
      * The receiver field is lateinit, so on the first call unregister throws; runCatchException
      * swallows that, as well as a second unregister of the same receiver.
      */
-    private fun listenWallpaperChange() {
+    fun listenWallpaperChange() {
         runCatchException({
-            wallpaperChangeReceiver.unregister()
-        })
+            unregisterReceiver(wallpaperChangeReceiver)
+        }, {})
+        // Each registration is one-shot: the receiver unregisters itself on the first wallpaper
+        // change, then stores the live wallpaper.
         wallpaperChangeReceiver = WallpaperChangeReceiver {
-            LoadingFullscreenDialog.hide(supportFragmentManager)
-            // Each registration is one-shot: the receiver unregisters itself on the first
-            // wallpaper change.
-            runCatchException({
-                wallpaperChangeReceiver.unregister()
-            })
-
-            // A setup-button apply that is not magic shows success here; otherwise success is
-            // shown only when the screen type is BOTH.
-            if (settings.isOnlyUseSetUpButton && !isMagicWallpaper) {
-                notifyChangeSelectedItem()
-                showSetupSuccessDialog()
-            } else if (settings.screenType.get() == ScreenType.BOTH.type) {
-                onSetBothSuccess()
-            }
+            WallpaperDetailActivityExternalSyntheticLambda2(this, 1).invoke()
         }
+
 
         val intentFilter = IntentFilter()
         intentFilter.addAction(Intent.ACTION_WALLPAPER_CHANGED)
@@ -414,195 +234,72 @@ class WallpaperDetailActivity :
         }
     }
 
-    private fun showSetupSuccessDialog() {
-        // Posted 50 ms later on the main looper, so the loading dialog is hidden and the success
-        // dialog shown after the receiver callback returns.
-        Handler(Looper.getMainLooper()).postDelayed({
-            LoadingFullscreenDialog.hide(supportFragmentManager)
-            SetupSuccessDialog().setOnDismiss {
-                showInterstitialAdHome(showLoadingDialog = false) {
-                    finishWithAdAll()
-                }
-            }.show(supportFragmentManager, "SetupSuccessDialog")
-        }, 50L)
-    }
-
-    private fun onSetBothSuccess() {
-        showSetupSuccessDialog()
-    }
-
-    private fun setupView(recyclerView: RecyclerViewPager) {
-        listAdapter =
-            WallDetailAdapter(
-                this@WallpaperDetailActivity,
-                { isMagicWallpaperTemp ->
-                    if (!utilities.isNetworkAvailable()) {
-                        Toast.makeText(
-                            this@WallpaperDetailActivity,
-                            getString(R.string.no_internet),
-                            Toast.LENGTH_SHORT
-                        ).show()
-                        // Without a network the click stops before isMagicWallpaper or any
-                        // download state changes.
-                        return@WallDetailAdapter
-                    }
-
-                    isMagicWallpaper = isMagicWallpaperTemp
-
-                    // The three adapter callbacks all bail out when shouldReloadAd is true.
-                    if (shouldReloadAd()) return@WallDetailAdapter
-                    viewModel.downloadWallpaper(currentItem, isOpenLiveWallpaper = false)
-                },
-                {
-                    if (shouldReloadAd()) return@WallDetailAdapter
-                    onViewPhotoClicked()
-                },
-                { isUseMagicWallpaper, url, view ->
-                    if (shouldReloadAd()) return@WallDetailAdapter
-                    onPreviewWallpaperClicked(view, this@WallpaperDetailActivity, url,
-                        ticket = utilities.getTicket(),
-                        currentItemProvider = { currentItem },
-                        reloadProvider = {
-                            viewModel.reloadIfTicketChanged(utilities.getTicket())
-                        },
-                        viewModelProvider = { viewModel },
-                        fragmentManagerProvider = { supportFragmentManager },
-                        onEndActionCallback = {
-                            lifecycleScope.launch {
-                                // currentItem is read again when the preview animation ends, so it
-                                // reflects the page shown at that moment.
-                                if (currentItem?.isVideo == true) {
-                                    viewModel.previewLiveWallpaper(currentItem!!)
-                                } else if (isUseMagicWallpaper) {
-                                    MagicWallpaperDialog.show(
-                                        this@WallpaperDetailActivity,
-                                        supportFragmentManager,
-                                    ) {
-                                        viewModel.downloadWallpaper(
-                                            currentItem,
-                                            isOpenLiveWallpaper = false,
-                                            isSetBoth = true,
-                                            isMagicWallpaper = true
-                                        )
-                                    }
-                                } else {
-                                    showReminderSetupDialog {
-                                        handleSettingWallpaper()
-                                    }
-                                }
-                            }
-                        },
-                        checkWaitForReward = {
-                            viewModel.waitingForTrackingReward
-                                    || viewModel.isWaitingFakeLoadingAd
-                        },
-                        setWaitingFakeLoadingAd = {
-                            viewModel.isWaitingFakeLoadingAd = it
-                        }
-                    )
-                }
-            )
-
-        // Posted so the scroll runs after the adapter assignment below has taken effect.
-        recyclerView.run {
-            post {
-                scrollToPosition(viewModel.currentItemIndex)
-            }
-            setHasFixedSize(true)
-            adapter = this@WallpaperDetailActivity.listAdapter
-            setTriggerOffset(0.05f)
-            setFlingFactor(0.07f)
-            // Only a real index change resets the fake-loading wait and loads the new page; a
-            // repeated notification for the same page does nothing.
-            addOnPageChangedListener { _, newPosition ->
-                if (viewModel.currentItemIndex != newPosition) {
-                    viewModel.currentItemIndex = newPosition
-                    viewModel.isWaitingFakeLoadingAd = false
-                    doLaunchAfter(0L) {
-                        checkAndDownloadItem(currentItem)
-                    }
-                }
-            }
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The live-wallpaper chooser was closed without a choice: nothing will change.
+        if (requestCode == 123 && resultCode == Activity.RESULT_CANCELED) {
+            runCatchException({ WallpaperDetailActivityExternalSyntheticLambda2(this, 5).invoke() }, {})
         }
     }
 
-    private var isFirstChangeItem = true
+    var isFirstChangeItem = true
 
-    private var isFirstShowBottomAd = true
+    var isFirstShowBottomAd = true
 
+    fun firstShowBottomAd() {
+        WallpaperDetailFirstShowBottomAd(this).run()
+    }
 
     /**
-     * Frees the players of the neighbouring pages; at index 0 the index -1 finds no holder, so
-     * that call is a no-op.
+     * Opens the full-screen preview of the page, moving the page into it when animations run.
      */
-    private fun checkAndDownloadItem(item: WallpaperItemModel?) {
-        val viewHolder = getCurrentViewHolder()
-        getCurrentViewHolder(viewModel.currentItemIndex - 1)?.releaseVideo()
-        getCurrentViewHolder(viewModel.currentItemIndex + 1)?.releaseVideo()
-
-        item?.let {
-            // The first call after the screen opens skips the shouldReloadAd check, so the initial
-            // item always starts loading.
-            if (isFirstShowBottomAd) {
-                isFirstShowBottomAd = false
-            } else if (shouldReloadAd()) {
-                viewHolder?.stopVideo()
-                return
-            }
-            // Only a later page change counts as abandoning a download: it is tracked, unless
-            // magic, and the shared status is cleared so the observer stops reflecting the
-            // previous item.
-            if (!isFirstChangeItem) {
-                if (!isMagicWallpaper) {
-                    viewModel.trackingStopDownload(
-                        it.id,
-                        reasonId = ContentStopDownloadEvent.MISS_CHANGE_PAGE,
-                        collectionName = viewModel.collectionName
-                    )
-                }
-                viewModel.downloadStatus.postValue(EventWrapper(DownloadResource.clear()))
-            }
-            isFirstChangeItem = false
-            // downloadOrPlayItemVideo runs on IO, so the player and sound callbacks switch back to
-            // Main before touching views.
-            lifecycleScope.launch(Dispatchers.IO) {
-                viewModel.downloadOrPlayItemVideo(it, needToClearFile = true,
-                    onItemVideoPlay = { mediaItem ->
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            viewHolder?.playVideo(mediaItem, needToReset = false)
-                        }
-                    },
-                    enableSound = {
-                        CoroutineScope(Dispatchers.Main).launch {
-                            onActionEnableSound()
-                        }
-                    })
-            }
+    fun openPreview(view: View, item: WallpaperItemModel?) {
+        item ?: return
+        val isAnimation = AppConfig.canRunAnimation(this)
+        val intent = Intent(this, WallpaperPreviewActivity::class.java)
+        intent.putExtra("KEY_BUNDLE_WALLPAPER", item)
+        intent.putExtra("IS_ANIMATION", isAnimation)
+        intent.putExtra("TRANSITION_NAME", view.transitionName)
+        if (isAnimation && view.transitionName != null) {
+            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, view, view.transitionName).toBundle())
+        } else {
+            startActivity(intent)
         }
     }
 
-    private fun notifyChangeSelectedItem() {
+    /**
+     * The result of a download: the page of the item shows Set instead of Download.
+     */
+    fun onDownloadResult(isSuccess: Boolean) {
+        LoadingFullscreenDialog.hide(supportFragmentManager)
+        if (isSuccess) {
+            listAdapter?.currentList?.forEachIndexed { index, entry ->
+                if (entry is WallpaperItemModel && viewModel.listData.any { it is WallpaperItemModel && it.id == entry.id && it.isDownload } && !entry.isDownload) {
+                    entry.isDownload = true
+                    listAdapter?.notifyItemChanged(index)
+                }
+            }
+            Toast.makeText(this, getString(R.string.wallpaper_is_saved), Toast.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(this, getString(R.string.download_false), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun notifyChangeSelectedItem() {
         // The adapter keeps the selection and the event lets bound view holders update their
         // selected state.
         listAdapter?.selectedPos = viewModel.currentItemIndex
         EventHelper.post(WallDetailAdapter.EventSelectItem(viewModel.currentItemIndex))
     }
 
-    private fun showLoadingDialog(message: String?, progress: Int?) {
-        LoadingFullscreenDialog.getInstance(message, progress)
-            .show(supportFragmentManager, LoadingFullscreenDialog.TAG)
-    }
-
     private fun hidePermissionDialog() {
-        permissionDialog?.run {
-            // Only a dialog that is showing and visible is dismissed.
-            if (dialog?.isShowing == true && isVisible) {
-                dismiss()
-            }
+        supportFragmentManager.findFragmentByTag("PermissionReadWriteFragment")?.let {
+            runCatching { supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
         }
     }
 
-    private fun notifySetupError() {
+    fun notifySetupError() {
         Toast.makeText(this, getString(R.string.setup_false), Toast.LENGTH_SHORT).show()
     }
 
@@ -620,6 +317,9 @@ class WallpaperDetailActivity :
 
     override fun onResume() {
         super.onResume()
+        postDelayedSkipException {
+            WallpaperDetailActivityExternalSyntheticLambda2(this, 8).invoke()
+        }
         // Deferred so the permission dialog is hidden after the screen is back in front, for
         // example when returning from system settings.
         postDelayedSkipException {
@@ -631,6 +331,7 @@ class WallpaperDetailActivity :
         // Cancelling first keeps a late onAdSetup from showing the success dialog on a destroyed
         // screen.
         setupButtonAdJob?.cancel()
+        runCatchException({ WallpaperDetailActivityExternalSyntheticLambda2(this, 6).invoke() }, {})
 
         binding?.nativeFormat?.release()
         // The loading dialog is hidden before super.onDestroy, while the fragment manager is still
@@ -643,7 +344,15 @@ class WallpaperDetailActivity :
         viewModel.eventTrackingManager.get().recordGoToScreenEvent("detail_wall")
     }
 
-    companion object
+    companion object {
+        fun start(context: Context, item: WallpaperItemModel, collectionName: String) {
+            val intent = Intent(context, WallpaperDetailActivity::class.java)
+            intent.putExtra("item", item)
+            intent.putExtra("KEY_BUNDLE_COLLECTION_NAME", collectionName)
+            context.startActivity(intent)
+        }
+    }
+
 
     /**
      * EventBus delivers permission dismissal; the denial is recorded for the current item, and

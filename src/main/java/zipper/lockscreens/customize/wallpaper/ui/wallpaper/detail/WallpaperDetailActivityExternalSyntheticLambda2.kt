@@ -1,5 +1,7 @@
 package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import zipper.lockscreens.customize.wallpaper.common.utils.WallpaperUtils
 import zipper.lockscreens.customize.wallpaper.common.utils.runCatchException
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
@@ -19,18 +21,18 @@ class WallpaperDetailActivityExternalSyntheticLambda2(private val activity: Wall
         1 -> {
             // The second parameter keeps its default, so the block is not passed as a trailing lambda
             runCatchException({ activity.unregisterReceiver(activity.wallpaperChangeReceiver) })
-            activity.viewModel.setLiveWallpaperData()
+            activity.lifecycleScope.launch { activity.viewModel.setLiveWallpaperData() }
             Unit
         }
         2 -> {
             // The loading dialog goes up before the request starts, so it covers the whole wait.
             LoadingFullscreenDialog.show(activity.supportFragmentManager)
-            activity.viewModel.settingWallpaper(activity.currentItem, WallpaperUtils.WallpaperType.HOME)
+            activity.lifecycleScope.launch { activity.viewModel.settingWallpaper(activity.currentItem, WallpaperUtils.WallpaperType.HOME) }
             Unit
         }
         3 -> {
             LoadingFullscreenDialog.show(activity.supportFragmentManager)
-            activity.viewModel.settingWallpaper(activity.currentItem, WallpaperUtils.WallpaperType.LOCK)
+            activity.lifecycleScope.launch { activity.viewModel.settingWallpaper(activity.currentItem, WallpaperUtils.WallpaperType.LOCK) }
             Unit
         }
         4 -> {

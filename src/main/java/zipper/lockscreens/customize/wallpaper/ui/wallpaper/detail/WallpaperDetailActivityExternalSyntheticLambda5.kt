@@ -1,5 +1,7 @@
 package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.list.WallDetailAdapter
@@ -18,7 +20,9 @@ class WallpaperDetailActivityExternalSyntheticLambda5 private constructor(privat
 
     override fun invoke() = when (this.classId) {
         0 -> {
-            this.activity.viewModel.getWallpaperSimilar(this.value as WallpaperItemModel)
+            val item = this.value as WallpaperItemModel
+            this.activity.lifecycleScope.launch { activity.viewModel.getWallpaperSimilar(item) }
+            Unit
         }
         1 -> {
             val viewModelAd = this.activity.viewModelAd

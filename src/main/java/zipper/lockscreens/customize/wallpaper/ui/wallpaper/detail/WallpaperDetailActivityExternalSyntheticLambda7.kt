@@ -12,10 +12,10 @@ class WallpaperDetailActivityExternalSyntheticLambda7(private val pager: Recycle
         this.pager.setPaddingHorizontalByRatio()
         val adapter = WallDetailAdapter(
             this.activity.lifecycle,
-            WallpaperDetailActivityExternalSyntheticLambda19(this.activity, 1),
-            WallpaperDetailActivityExternalSyntheticLambda19(this.activity, 2),
-            WallpaperDetailActivityExternalSyntheticLambda19(this.activity, 0),
-            WallpaperDetailActivityExternalSyntheticLambda19(this.activity, 3),
+            WallpaperDetailActivityLambda19(this.activity, 1),
+            WallpaperDetailActivityLambda19(this.activity, 2),
+            WallpaperDetailActivityLambda19(this.activity, 0),
+            WallpaperDetailActivityLambda19(this.activity, 3),
             this.activity.viewModelAd.nativeAdDetail
         )
         // Runs 30 ms later, after this method has attached the adapter below.
@@ -27,11 +27,11 @@ class WallpaperDetailActivityExternalSyntheticLambda7(private val pager: Recycle
         if (this.activity.viewModel.currentItemIndex > 0) {
             this.pager.scrollToPosition(this.activity.viewModel.currentItemIndex)
         }
-        val pageChangeListener = WallpaperDetailActivityExternalSyntheticLambda1(this.activity, 1)
+        val pageChangeListener = WallpaperDetailActivityLambda1(this.activity, 1)
         this.pager.pageChangeListeners.add(pageChangeListener)
         this.pager.addOnLayoutChangeListener(WallpaperDetailActivityExternalSyntheticLambda23(this.pager))
         val nativeAds = this.activity.viewModelAd.nativeAdListDetailWallpaperManager.get().nativeAds
-        val nativeAdsListener = WallpaperDetailActivityExternalSyntheticLambda1(this.activity, 2)
+        val nativeAdsListener = WallpaperDetailActivityLambda1(this.activity, 2)
         // Bound to the activity's lifecycle, so updates stop once it is destroyed.
         nativeAds.observe(this.activity, Observer { nativeAdsListener.invoke(it) })
     }

@@ -1,6 +1,8 @@
 package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail
 
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.nativead.NativeAd
+import kotlinx.coroutines.launch
 import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipException
 import zipper.lockscreens.customize.wallpaper.common.utils.invisible
 import zipper.lockscreens.customize.wallpaper.common.utils.visible
@@ -19,7 +21,7 @@ class WallpaperDetailActivityExternalSyntheticLambda9(private val activity: Wall
             if (isSuccess != null) {
                 postDelayedSkipException(
                     500L,
-                    WallpaperDetailActivityExternalSyntheticLambda15(this.activity, isSuccess, this.value as WallDetailViewModel)
+                    WallpaperDetailActivityLambda15(this.activity, isSuccess, this.value as WallDetailViewModel)
                 )
             }
             Unit
@@ -28,7 +30,8 @@ class WallpaperDetailActivityExternalSyntheticLambda9(private val activity: Wall
             // p1 must not be null here; the cast throws on null.
             if (p1 as Boolean) {
                 LoadingFullscreenDialog.show(this.activity.supportFragmentManager)
-                this.activity.viewModel.downloadWallpaper(this.value as WallpaperItemModel)
+                val item = this.value as WallpaperItemModel
+                this.activity.lifecycleScope.launch { activity.viewModel.downloadWallpaper(item) }
             }
             Unit
         }

@@ -20,7 +20,6 @@ import zipper.lockscreens.customize.wallpaper.ui.NavigationManagerExternalSynthe
 import zipper.lockscreens.customize.wallpaper.ui.common.ColorImage
 import zipper.lockscreens.customize.wallpaper.ui.common.ListNativeAdHelper
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.list.WallDetailAdapter
-import zipper.lockscreens.customize.wallpaper.view.CustomLoadingViewLambda0
 
 /**
  * Callback whose behaviour is picked by classId. Each branch casts value to its own type, so
@@ -75,9 +74,9 @@ class WallpaperDetailActivityLambda1(private val activity: WallpaperDetailActivi
 				}
 				// Cancelling first leaves only one setup job running after repeated page changes.
 				activity.setupButtonAdJob?.cancel()
-				activity.setupButtonAdJob = activity.lifecycleScope.launch(
-					block = WallpaperDetailActivityInitViewAndDataBlock(activity)
-				)
+				activity.setupButtonAdJob = activity.lifecycleScope.launch {
+					activity.firstShowBottomAd()
+				}
 				postDelayedSkipException(
 					action = NavigationManagerExternalSyntheticLambda2(activity, position, 2)
 				)
@@ -92,9 +91,9 @@ class WallpaperDetailActivityLambda1(private val activity: WallpaperDetailActivi
 					// The list is rebuilt with ads only when it has more than one entry and a
 					// detail ad is loaded.
 					if (activity.viewModel.listData.size > 1 && activity.viewModelAd.nativeAdDetail.ad != null) {
-						activity.lifecycleScope.launch(
-							block = WallpaperDetailActivityBuildListWithNativeAdBlock(activity)
-						)
+						activity.lifecycleScope.launch {
+							WallpaperDetailBuildListWithNativeAd(activity).run()
+						}
 					}
 				}
 			}
@@ -166,7 +165,7 @@ class WallpaperDetailActivityLambda1(private val activity: WallpaperDetailActivi
 				val state = value as Boolean?
 				if (state != null) {
 					// The loading state is applied after a 500 ms delay.
-					postDelayedSkipException(500L, CustomLoadingViewLambda0(activity, state, 2))
+					postDelayedSkipException(500L) { activity.onDownloadResult(state) }
 				}
 			}
 		}

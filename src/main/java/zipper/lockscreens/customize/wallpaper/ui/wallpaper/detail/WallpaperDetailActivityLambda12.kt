@@ -36,7 +36,7 @@ class WallpaperDetailActivityLambda12(private val mClass: Any, private val class
 				}
 			}
 			else -> {
-				(mClass as WallpaperDetailActivityLambda2).invoke()
+				(mClass as WallpaperDetailActivityExternalSyntheticLambda2).invoke()
 			}
 		}
 	}

@@ -1,7 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail
 
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.compose.`DropUnlessLifecycleKt$$ExternalSyntheticLambda0`
 import kotlinx.coroutines.launch
 import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipException
 import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
@@ -20,7 +19,9 @@ class WallpaperDetailActivityLambda19(private val activity: WallpaperDetailActiv
 				// starts.
 				activity.viewModel.timeStartDownload = System.currentTimeMillis()
 				activity.currentItem?.let {
-					activity.lifecycleScope.launch(block=WallpaperDetailActivityHandleDownloadWallpaperBlock(activity,it))
+					activity.permissionFlow.doCheckPermission {
+						activity.lifecycleScope.launch { WallpaperDetailHandleDownload(activity, it).run() }
+					}
 				}
 			}
 
@@ -39,7 +40,7 @@ class WallpaperDetailActivityLambda19(private val activity: WallpaperDetailActiv
 					// the same time is not counted again later.
 					activity.viewModel.trackingScreenDuration(GoToScreenEvent.ScreenNameType.DETAIL_WALL, activity.currentScreenDuration)
 					activity.resetScreenDuration()
-					postDelayedSkipException(action = `DropUnlessLifecycleKt$$ExternalSyntheticLambda0`(activity, holder.binding.root, activity.currentItem, 3))
+					postDelayedSkipException { activity.openPreview(holder.binding.root, activity.currentItem) }
 				}
 			}
 
@@ -54,7 +55,7 @@ class WallpaperDetailActivityLambda19(private val activity: WallpaperDetailActiv
 						)
 					activity.viewModel.trackingScreenDuration(GoToScreenEvent.ScreenNameType.DETAIL_WALL, activity.currentScreenDuration)
 					activity.resetScreenDuration()
-					postDelayedSkipException(action = `DropUnlessLifecycleKt$$ExternalSyntheticLambda0`(activity, holder.binding.root, activity.currentItem, 3))
+					postDelayedSkipException { activity.openPreview(holder.binding.root, activity.currentItem) }
 				}
 			}
 

@@ -1,14 +1,12 @@
 package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail
 
-import kotlin.jvm.functions.Function2
-
 class WallpaperDetailAdViewModelExternalSyntheticLambda1(
-    private final val lambda: (Boolean) -> Unit,
+    private val lambda: (Boolean) -> Unit,
 ) : Function2<Boolean, Boolean, Unit> {
     /**
-     * The first argument is ignored; only the second is forwarded.
+     * Only the first argument, whether the reward was earned, is forwarded.
      */
     override fun invoke(p1: Boolean, p2: Boolean) {
-        lambda(p2)
+        lambda(p1)
     }
 }

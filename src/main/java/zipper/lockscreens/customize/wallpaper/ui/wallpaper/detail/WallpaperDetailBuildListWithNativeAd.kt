@@ -18,7 +18,7 @@ internal class WallpaperDetailBuildListWithNativeAd(
             if (!isContainsAd) {
                 ListNativeAdHelper.buildWithNativeAd(
                     list = activity.viewModel.listData,
-                    periodDisplayDrop = ConfigManager.listNativeAdDisplayLimit,
+                    displayLimit = ConfigManager.listNativeAdDisplayLimit,
                 )
                 // Wallpaper items are copied with the collection name from the launching intent,
                 // which is null if the extra is absent. Other entries, such as ads, pass through

@@ -23,35 +23,12 @@ internal class WallpaperDetailHandleDownload(
             LoadingFullscreenDialog.show(activity.supportFragmentManager)
             activity.viewModel.downloadWallpaper(wallpaper)
         } else {
-            // Otherwise the user must watch an ad first. An interstitial is shown, and the
-            // rewarded flow starts only once it closes.
+            // Otherwise the user must watch a rewarded ad first; the download starts only once
+            // the reward is earned.
             RequestRewardAdDialog().apply {
-                title = activity.getString(R.string.txt_download_wallpaper)
-                description = activity.getString(R.string.txt_watch_video_ads)
-                // The download starts only after the reward is earned. If claiming fails, the
-                // wallpaper is instead saved as a failed download.
-                onClickWatchAd = {
-                    showInterstitialAdIfValid(
-                        onAdClosed = {
-                            LoadingFullscreenDialog.show(activity.supportFragmentManager)
-                            activity.viewModel.claimReward(
-                                activity = activity,
-                                onRewardEarned = {
-                                    activity.viewModel.downloadWallpaper(
-                                        wallpaper = wallpaper,
-                                        onSuccess = {
-                                            LoadingFullscreenDialog.showDownloadSuccess(activity.supportFragmentManager)
-                                        },
-                                        onError = { activity.viewModel.shareWallpaperError(wallpaper) },
-                                    )
-                                },
-                                onError = {
-                                    WallpaperDetailActivity.saveErrorDownloadIds(listOf(wallpaper))
-                                },
-                            )
-                        }
-                    )
-                }
+                title = this@WallpaperDetailHandleDownload.activity.getString(R.string.txt_download_wallpaper)
+                description = this@WallpaperDetailHandleDownload.activity.getString(R.string.txt_watch_video_ads)
+                onClickWatchAd = WallpaperDetailActivityExternalSyntheticLambda5(this@WallpaperDetailHandleDownload.activity, wallpaper, 1)
             }.show(activity.supportFragmentManager, "RequestRewardAdDialog")
         }
     }

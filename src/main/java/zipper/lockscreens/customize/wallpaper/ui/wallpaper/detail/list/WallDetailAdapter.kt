@@ -1,6 +1,7 @@
 package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.list
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.updateLayoutParams
@@ -29,10 +30,10 @@ import zipper.lockscreens.customize.wallpaper.databinding.WallDetailItemBinding
 
 class WallDetailAdapter(
     private val lifecycle: Lifecycle,
-    var onItemClick: ((Int, WallpaperItemModel) -> Unit)?,
-    private val onClickPreview: (Int, WallpaperItemModel) -> Unit,
-    private val onClickDownload: ((Int, WallpaperItemModel) -> Unit)?,
-    private val onClickSetting: ((Int, WallpaperItemModel) -> Unit)?,
+    var onItemClick: ((View, Int, WallpaperItemModel) -> Unit)?,
+    private val onClickPreview: (View, Int, WallpaperItemModel) -> Unit,
+    private val onClickDownload: ((View, Int, WallpaperItemModel) -> Unit)?,
+    private val onClickSetting: ((View, Int, WallpaperItemModel) -> Unit)?,
     private val nativeAdListDetailWallpaperManager: NativeAdListDetailWallpaperManager
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(WallDetailItemCallback())
@@ -96,16 +97,16 @@ class WallDetailAdapter(
                 }
                 binding.root.setSafeOnClickListener {
                     // The position passed to every callback is the one at bind time.
-                    itemClick?.invoke(position, item)
+                    itemClick?.invoke(binding.root, position, item)
                 }
                 binding.btnPreview.setSafeOnClickScaleEffect {
-                    onClickPreview(position, item)
+                    onClickPreview(binding.root, position, item)
                 }
                 binding.buttonDownload.setSafeOnClickListener {
-                    onClickDownload?.invoke(position, item)
+                    onClickDownload?.invoke(binding.root, position, item)
                 }
                 binding.buttonSetting.setSafeOnClickListener {
-                    onClickSetting?.invoke(position, item)
+                    onClickSetting?.invoke(binding.root, position, item)
                 }
             }
 

@@ -33,10 +33,13 @@ class ReadWritePermission(
      */
     var isFirstDenied = true
 
+    /** The action of the last check that had to ask; it runs once access is granted. */
+    private var pendingOnGranted: (() -> Unit)? = null
+
     private val callback: (Boolean) -> Unit = { isGranted ->
         if (isGranted) {
             eventTrackingManager.recordPermissionEvent(1, "memory_access")
-            doCheckPermission()
+            doCheckPermission(pendingOnGranted)
         } else {
             EventHelper.post(EventDismissPermission())
             eventTrackingManager.recordPermissionEvent(0, "memory_access")
@@ -65,11 +68,13 @@ class ReadWritePermission(
         val isGranted = isGranted()
 
         if (isGranted) {
+            pendingOnGranted = null
             onGranted?.invoke()
             runCatching {
                 activity.lifecycle.removeObserver(this)
             }
         } else {
+            pendingOnGranted = onGranted
             // True when no rationale is due and an earlier denial has cleared isFirstDenied. The
             // request dialog would no longer appear, so the app details screen is opened.
             val isFirstRequested: Boolean = !ActivityCompat.shouldShowRequestPermissionRationale(
@@ -126,7 +131,7 @@ class ReadWritePermission(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         if (isGranted()) {
-            doCheckPermission()
+            doCheckPermission(pendingOnGranted)
         }
     }
 

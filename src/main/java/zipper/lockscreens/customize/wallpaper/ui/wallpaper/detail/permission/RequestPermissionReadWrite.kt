@@ -3,6 +3,7 @@ package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.permission
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
 
 import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.common.utils.roundCorner
@@ -10,7 +11,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.setSafeOnClickListene
 import zipper.lockscreens.customize.wallpaper.databinding.ReadWritePermissionDialogBinding
 import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseDialog
 
-class RequestPermissionReadWrite : BaseDialog<ReadWritePermissionDialogBinding>() {
+class RequestPermissionReadWrite : BaseDialog() {
     override fun getGravityForDialog(): Int {
         return Gravity.CENTER
     }
@@ -19,7 +20,8 @@ class RequestPermissionReadWrite : BaseDialog<ReadWritePermissionDialogBinding>(
         return ReadWritePermissionDialogBinding.inflate(inflater)
     }
 
-    override fun initViewAndData(savedInstanceState: Bundle?, binding: ReadWritePermissionDialogBinding) {
+    override fun initViewAndData(savedInstanceState: Bundle?, viewBinding: ViewBinding) {
+        val binding = viewBinding as ReadWritePermissionDialogBinding
         // Back press and outside taps cannot close it; only the two buttons dismiss it.
         isCancelable = false
         binding.tvDescription.text =

@@ -38,6 +38,7 @@ import zipper.lockscreens.customize.wallpaper.config.StorageManager
 import zipper.lockscreens.customize.wallpaper.config.UrlBuilder
 import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityPreviewWallpaperBinding
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 
 @AndroidEntryPoint
 class WallpaperPreviewActivity : BaseActivity<ActivityPreviewWallpaperBinding>() {
@@ -213,7 +214,7 @@ class WallpaperPreviewActivity : BaseActivity<ActivityPreviewWallpaperBinding>()
                         }
                     }
                 }
-                if (it.isVideo) {
+                if (it.isVideo()) {
                     playerView.visible()
                     playVideo()
                 }
@@ -309,7 +310,7 @@ class WallpaperPreviewActivity : BaseActivity<ActivityPreviewWallpaperBinding>()
     @OptIn(UnstableApi::class)
     fun playVideo() {
         getCurrentWallpaper()?.let { current ->
-            if (current.isVideo) {
+            if (current.isVideo()) {
                 binding?.let { binding ->
                     binding.playerView.alpha = 0f
                     runCatchException {

@@ -17,11 +17,12 @@ import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.config.UrlBuilder
 import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityDownloadSuccessBinding
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.common.setTitleColor
 import zipper.lockscreens.customize.wallpaper.ui.rate.RatingManager
 
 @AndroidEntryPoint
-class WallpaperSaveSuccessActivity : Hilt_WallpaperSaveSuccessActivity() {
+class WallpaperSaveSuccessActivity : BaseActivity<ActivityDownloadSuccessBinding>() {
     // Back press is consumed; the screen is left through the back or done buttons
     override fun handleBackPress(): Boolean {
         return true
@@ -39,7 +40,7 @@ class WallpaperSaveSuccessActivity : Hilt_WallpaperSaveSuccessActivity() {
         }
     }
 
-    override fun initViewAndData(savedInstanceState: Bundle?, binding: ViewBinding) {
+    override fun initViewAndData(savedInstanceState: Bundle?, binding: ActivityDownloadSuccessBinding) {
         val binding = binding as ActivityDownloadSuccessBinding
         RatingManager.canShowRate = true
         // The spacer is sized to the status bar height so the content starts below it.
@@ -98,7 +99,7 @@ class WallpaperSaveSuccessActivity : Hilt_WallpaperSaveSuccessActivity() {
         }
     }
 
-    override fun makeBinding(inflater: LayoutInflater): ViewBinding {
+    override fun makeBinding(inflater: LayoutInflater): ActivityDownloadSuccessBinding {
         return ActivityDownloadSuccessBinding.inflate(inflater)
     }
 
