@@ -25,6 +25,7 @@ import zipper.lockscreens.customize.wallpaper.data.model.MyZipModel
 import zipper.lockscreens.customize.wallpaper.data.model.ZipperAnimationModel
 import zipper.lockscreens.customize.wallpaper.data.model.ZipperSetModel
 import zipper.lockscreens.customize.wallpaper.databinding.ItemCustomMyZipListBinding
+import zipper.lockscreens.customize.wallpaper.ui.theme.list.ViewHolderClickAction
 import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockView
 
 /**
@@ -76,14 +77,9 @@ class MyZipListAdapter(
                     holder.binding.tvActive.gone()
                 }
                 holder.updateSelectionUI(item)
-                holder.binding.top.setSafeOnClickScaleEffect { view ->
+                holder.binding.top.setSafeOnClickScaleEffect {
                     holder.itemView.performClick()
-                    // In selection mode a tap adds the row to the selection or takes it out.
-                    if (mIsSelectionMode) {
-                        if (!mListItemSelect.remove(item)) mListItemSelect.add(item)
-                        holder.updateSelectionUI(item)
-                    }
-                    onclick?.invoke(view, position, item)
+                    ViewHolderClickAction(holder, item, onclick, position).invoke()
                 }
                 val theme = item.theme
                 Logger.logAction("Background:$theme")
@@ -161,6 +157,8 @@ class MyZipListAdapter(
         private val lifecycle: Lifecycle,
         val binding: ItemCustomMyZipListBinding
     ) : RecyclerView.ViewHolder(binding.root), DefaultLifecycleObserver {
+
+        val adapter: MyZipListAdapter get() = this@MyZipListAdapter
 
         /**
          * Each holder builds one thumbnail view and attaches it to frameThumb. Binding then reuses
