@@ -11,11 +11,11 @@ g.FQ.update({
 })
 # layout: (root, views, write the xml too)
 SPECS = {
- 'layout_no_data': ('LinearLayout', [('btnRetry', 'TextView', 'android:text="@string/retry"')], True),
+ 'layout_no_data': ('LinearLayout', [('btn_retry', 'TextView', 'android:text="@string/retry"')], True),
  'theme_list_item': ('ConstraintLayout', [('imgThumb', 'ImageView', '')], False),
  'activity_theme_list': ('FrameLayout', [('spaceStatusBar', 'View', ''), ('btnBack', 'ImageView', ''), ('txtTitle', 'MyTextView', ''),
    ('tabLayout', 'TabLayout', ''), ('recyclerView', 'RecyclerView', ''), ('loading', 'CustomLoadingView', ''),
-   ('imgJumpTop', 'ImageView', ''), ('layoutNoData', 'include:layout_no_data', ''), ('bannerAd', 'include:layout_banner_ads', '')], False),
+   ('imgJumpTop', 'ImageView', ''), ('layout_no_data', 'include:layout_no_data', ''), ('bannerAd', 'include:layout_banner_ads', '')], False),
  'theme_detail_item': ('ConstraintLayout', [('imgThumb', 'ImageView', ''), ('btnPreview', 'TextView', ''), ('btnEdit', 'TextView', ''),
    ('buttonApply', 'MyTextView', '')], False),
  'activity_theme_detail': ('FrameLayout', [('spaceStatusBar', 'View', ''), ('btnBack', 'ImageView', ''), ('recyclerView', 'RecyclerViewPager', ''),

@@ -124,7 +124,7 @@ public final class ActivityThemeListBinding implements ViewBinding {
       if (imgJumpTop == null) {
         break missingId;
       }
-      id = R.id.layoutNoData;
+      id = R.id.layout_no_data;
       View layoutNoData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoData == null) {
         break missingId;

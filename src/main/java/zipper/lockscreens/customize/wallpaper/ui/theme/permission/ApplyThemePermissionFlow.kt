@@ -161,7 +161,7 @@ class ApplyThemePermissionFlow(
                         )
                         overlayFragment.overlayPermissionResult.launch(intent)
                     }
-                    if("xiaomi".contains(Build.MANUFACTURER.lowercase())) {
+                    if(Build.MANUFACTURER.lowercase().contains("xiaomi")) {
                         try {
                             AdHelper.isDisableOpenAd = true
                             PermissionHelper.openXiaomiOpSetting(activity)

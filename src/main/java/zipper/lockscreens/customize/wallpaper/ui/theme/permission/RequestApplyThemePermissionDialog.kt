@@ -37,7 +37,7 @@ class RequestApplyThemePermissionDialog : BaseDialog() {
         }
 
         // Xiaomi devices need extra permissions, so list them for the user
-        if ("xiaomi".contains(Build.MANUFACTURER.lowercase())) {
+        if (Build.MANUFACTURER.lowercase().contains("xiaomi")) {
             // This branch is the only place that makes the Xiaomi views visible.
             binding.tvXiaomi.visible()
             binding.tvDescriptionXiaomi.visible()
