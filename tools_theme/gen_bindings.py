@@ -11,7 +11,6 @@ g.FQ.update({
 })
 # layout: (root, views, write the xml too)
 SPECS = {
- 'layout_no_data': ('LinearLayout', [('btn_retry', 'TextView', 'android:text="@string/retry"')], True),
  'theme_list_item': ('ConstraintLayout', [('imgThumb', 'ImageView', '')], False),
  'activity_theme_list': ('FrameLayout', [('spaceStatusBar', 'View', ''), ('btnBack', 'ImageView', ''), ('txtTitle', 'MyTextView', ''),
    ('tabLayout', 'TabLayout', ''), ('recyclerView', 'RecyclerView', ''), ('loading', 'CustomLoadingView', ''),

@@ -70,7 +70,7 @@ class SelectBackgroundBehindViewModel @Inject constructor(
     fun canLoadMore() = hasNext && offset != -1
     var isRefreshing = false
 
-    private suspend fun getDataList() {
+    suspend fun getDataList() {
         val start = System.currentTimeMillis()
         errorLoad.value = false
         // Going offline returns before the try block, so isLoading stays untouched and the
@@ -99,7 +99,7 @@ class SelectBackgroundBehindViewModel @Inject constructor(
                 val dataRs = rs.first.map {
                     BackgroundBehindItemModel(
                         id = it.id.toString(),
-                        imageUrl = it.url.toString()
+                        url = it.url.toString()
                     )
                 }
                 // Items are deduplicated by id, keeping the first occurrence
@@ -179,7 +179,7 @@ class SelectBackgroundBehindViewModel @Inject constructor(
         }
     }
 
-    private var isLoading = false
+    var isLoading = false
 
     private var lockProvideData = false
     fun provideMoreData(
@@ -227,8 +227,7 @@ class SelectBackgroundBehindViewModel @Inject constructor(
                             mutableList.add(
                                 BackgroundBehindItemModel(
                                     id = "-1",
-                                    imageUrl = "",
-                                    bgColor = ""
+                                    url = ""
                                 )
                             )
                         }

@@ -1,5 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ui.theme.custom.zip
 
+import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -23,6 +24,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.onScrollToLoadMoreLis
 import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipException
 import zipper.lockscreens.customize.wallpaper.common.utils.setSafeOnClickListener
 import zipper.lockscreens.customize.wallpaper.common.utils.visible
+import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.data.model.ZipLockItemModel
 import zipper.lockscreens.customize.wallpaper.databinding.FragmentSelectZipStyleBinding
@@ -33,7 +35,7 @@ import zipper.lockscreens.customize.wallpaper.ui.theme.custom.EventChangeZipStyl
 import zipper.lockscreens.customize.wallpaper.view.MyGridLayoutManager
 
 @AndroidEntryPoint
-class SelectZipStyleActivity : Hilt_SelectZipStyleActivity() {
+class SelectZipStyleActivity : BaseActivity<FragmentSelectZipStyleBinding>() {
 
     val viewModel: SelectZipStyleViewModel by viewModels()
 
@@ -191,7 +193,7 @@ class SelectZipStyleActivity : Hilt_SelectZipStyleActivity() {
                         }
                     }
                 } else {
-                    if (isVip()){
+                    if (MyApp.instance.showAds && ConfigManager.isOnCustomZipAdBanner){
                         binding.bannerAd.layoutAd.visible()
                     }
 
