@@ -137,6 +137,8 @@ def write_public_xml(values_dir, found):
     attr_type = next((i >> 16 & 0xFF for k, _, i in ids if k == "attr"), 1)
     entries = ['  <public type="%s" name="%s" id="0x%08x"/>' % (k, found[(k, n)], swap_id(i, attr_type))
                for k, n, i in ids if (k, n) in found]
+    # An id that only a layout defines with @+id counts as undefined when aapt reads public.xml.
+    entries += ['  <item type="id" name="%s"/>' % found[(k, n)] for k, n, _ in ids if k == "id" and (k, n) in found]
     os.makedirs(values_dir, exist_ok=True)
     with open(os.path.join(values_dir, "public.xml"), "w", encoding="utf-8") as fh:
         fh.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n%s\n</resources>\n' % "\n".join(entries))
