@@ -317,12 +317,14 @@ class ZipperUnlockView @JvmOverloads constructor(
         if (path.isNullOrEmpty() || !File(path).exists()) return null
         return try {
             val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            BitmapFactory.decodeFile(path, bounds)
+            FileInputStream(path).use { BitmapFactory.decodeStream(it, null, bounds) }
             var target = if (width > 0) width else if (sizeHint > 0) sizeHint else resources.displayMetrics.widthPixels
             if (!isHighQuality) target /= 2
             var sample = 1
             while (target > 0 && bounds.outWidth / (sample * 2) >= target) sample *= 2
-            BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+            FileInputStream(path).use {
+                BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample })
+            }
         } catch (e: Exception) {
             CrashlyticsHelper.recordException("ZipperUnlockView-decode $path", e)
             null
