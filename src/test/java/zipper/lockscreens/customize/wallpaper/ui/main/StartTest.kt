@@ -1,13 +1,14 @@
 package zipper.lockscreens.customize.wallpaper.ui.main
 
-import android.os.Looper
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import server.ContentServer
+import zipper.lockscreens.customize.wallpaper.TestServer
+import zipper.lockscreens.customize.wallpaper.idleMainUntil
+import zipper.lockscreens.customize.wallpaper.ui.main.onboard.language.LanguageFragment
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -15,18 +16,13 @@ class StartTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            ContentServer.pointAppAt(ContentServer.start(0))
+            TestServer.baseUrl
         }
     }
 
     @Test
-    fun coldStart() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-        println("FRAGMENTS: " + activity.supportFragmentManager.fragments.map { it.javaClass.simpleName })
+    fun firstOpenGoesFromSplashToLanguage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(idleMainUntil { activity.supportFragmentManager.fragments.any { it is LanguageFragment } })
     }
 }
