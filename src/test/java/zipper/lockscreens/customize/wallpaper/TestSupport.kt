@@ -1,8 +1,13 @@
 package zipper.lockscreens.customize.wallpaper
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ContentServer
 
 /** The content-server stand-in, started once per test JVM; the app is pointed at it before MyApp starts. */
@@ -22,4 +27,21 @@ fun idleMainUntil(timeoutMs: Long = 5000, done: () -> Boolean = { false }): Bool
         Thread.sleep(10)
     }
     return done()
+}
+
+/** Gives the active network the internet capability that NetworkUtils.isConnected() asks for. */
+fun goOnline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
+
+/**
+ * Clicks [view] as a user would: the emulated clock starts near zero, and the app's safe click ignores taps
+ * within 600 ms of the last (initially of time zero), so the main looper first runs on past that.
+ */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+    view.performClick()
 }
