@@ -275,7 +275,8 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
         LoadingFullscreenDialog.hide(supportFragmentManager)
         if (isSuccess) {
             listAdapter?.currentList?.forEachIndexed { index, entry ->
-                if (entry is WallpaperItemModel && viewModel.listData.any { it is WallpaperItemModel && it.id == entry.id && it.isDownload } && !entry.isDownload) {
+                // The adapter may hold listData's own items (already flagged) or copies: rebind either way.
+                if (entry is WallpaperItemModel && viewModel.listData.any { it is WallpaperItemModel && it.id == entry.id && it.isDownload }) {
                     entry.isDownload = true
                     listAdapter?.notifyItemChanged(index)
                 }

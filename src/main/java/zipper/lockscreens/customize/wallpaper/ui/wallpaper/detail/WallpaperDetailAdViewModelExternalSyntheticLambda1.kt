@@ -4,9 +4,9 @@ class WallpaperDetailAdViewModelExternalSyntheticLambda1(
     private val lambda: (Boolean) -> Unit,
 ) : Function2<Boolean, Boolean, Unit> {
     /**
-     * Only the first argument, whether the reward was earned, is forwarded.
+     * The first argument (ad shown) is ignored; only the second, reward granted, is forwarded.
      */
     override fun invoke(p1: Boolean, p2: Boolean) {
-        lambda(p1)
+        lambda(p2)
     }
 }

@@ -1,6 +1,9 @@
 package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail
 
+import android.app.WallpaperManager
 import android.view.View
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,10 +15,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import zipper.lockscreens.customize.wallpaper.TestServer
+import zipper.lockscreens.customize.wallpaper.appRepository
+import zipper.lockscreens.customize.wallpaper.data.database.table.MyZipTable
+import zipper.lockscreens.customize.wallpaper.databinding.DialogSettingWallpaperBinding
+import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.success.WallpaperSaveSuccessActivity
+import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockService
 import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityPreviewWallpaperBinding
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityWallpaperListBinding
+import zipper.lockscreens.customize.wallpaper.databinding.DialogShowRequestRewardBinding
+import zipper.lockscreens.customize.wallpaper.ui.dialog.RequestRewardAdDialog
 import zipper.lockscreens.customize.wallpaper.goOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.tap
@@ -42,10 +53,13 @@ class WallpaperDetailTest {
     private fun openDetailFromList(position: Int, tab: Int = 0): WallpaperDetailActivity {
         val list = Robolectric.buildActivity(WallpaperListActivity::class.java).setup().get()
         val binding = list.binding as ActivityWallpaperListBinding
-        assertTrue(idleMainUntil { binding.tabLayout.tabCount > tab && list.listAdapter.itemCount > position })
+        assertTrue(idleMainUntil { binding.tabLayout.tabCount > tab && binding.recyclerView.findViewHolderForAdapterPosition(position) != null })
         if (tab > 0) {
             binding.tabLayout.getTabAt(tab)!!.select()
-            assertTrue(idleMainUntil { (list.listAdapter.currentList.firstOrNull() as? WallpaperItemModel)?.isVideo() == true })
+            assertTrue(idleMainUntil {
+                (list.listAdapter.currentList.firstOrNull() as? WallpaperItemModel)?.isVideo() == true &&
+                    binding.recyclerView.findViewHolderForAdapterPosition(position) != null
+            })
         }
         tap(binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView)
         var intent: android.content.Intent? = null
@@ -78,5 +92,89 @@ class WallpaperDetailTest {
         assertEquals(View.VISIBLE, binding.layoutHome.visibility)
         assertEquals(View.VISIBLE, binding.layoutLock.visibility)
         assertTrue(binding.txtTime.text.isNotEmpty())
+    }
+
+    @Test
+    fun downloadIsBehindARewardedAdUntilClaimedAndSavesTheFileAndRows() {
+        val detail = openDetailFromList(1)
+        assertTrue(idleMainUntil { detail.getCurrentViewHolder()?.itemData?.id == "2" })
+        // Not yet claimed: the reward dialog asks first; watching the ad downloads.
+        downloadCurrent(detail)
+        val file = File(app.filesDir, "wallpaper/2")
+        val repository = detail.viewModel.wallpaperRepository.get()
+        assertTrue(file.length() > 0)
+        assertEquals(file.absolutePath, runBlocking { repository.appDatabase.wallpaperDao().getByWallpaperId("2") }?.localPath)
+        assertTrue(runBlocking { repository.appDatabase.rewardDao().getReward("2", "wallpaper") } != null)
+        assertEquals(View.INVISIBLE, detail.getCurrentViewHolder()!!.binding.buttonDownload.visibility)
+
+        // The reward stays claimed: with the file gone, the next download goes without the ad.
+        file.delete()
+        val again = openDetailFromList(1)
+        assertTrue(idleMainUntil { again.getCurrentViewHolder()?.binding?.buttonDownload?.visibility == View.VISIBLE })
+        tap(again.getCurrentViewHolder()!!.binding.buttonDownload)
+        assertTrue(idleMainUntil(10_000) { file.length() > 0 })
+        assertEquals(null, again.supportFragmentManager.findFragmentByTag("RequestRewardAdDialog"))
+    }
+
+    /** Downloads the wallpaper of the page shown, through the reward dialog and its ad. */
+    private fun downloadCurrent(detail: WallpaperDetailActivity) {
+        tap(detail.getCurrentViewHolder()!!.binding.buttonDownload)
+        var dialog: RequestRewardAdDialog? = null
+        assertTrue(idleMainUntil { detail.supportFragmentManager.findFragmentByTag("RequestRewardAdDialog")?.let { dialog = it as RequestRewardAdDialog } != null })
+        tap((dialog!!.binding as DialogShowRequestRewardBinding).btnWatchAd)
+        assertTrue(idleMainUntil(10_000) { detail.getCurrentViewHolder()?.binding?.buttonSetting?.visibility == View.VISIBLE })
+    }
+
+    /** Taps Set, then [choice] of the dialog, and returns the success screen's intent. */
+    private fun setWallpaper(detail: WallpaperDetailActivity, choice: (DialogSettingWallpaperBinding) -> View): android.content.Intent {
+        tap(detail.getCurrentViewHolder()!!.binding.buttonSetting)
+        var dialog: SetWallpaperDialog? = null
+        assertTrue(idleMainUntil { detail.supportFragmentManager.findFragmentByTag("SetWallpaperDialog")?.let { dialog = it as SetWallpaperDialog } != null })
+        tap(choice(dialog!!.binding as DialogSettingWallpaperBinding))
+        var intent: android.content.Intent? = null
+        assertTrue(idleMainUntil(10_000) { shadowOf(app).nextStartedActivity?.also { intent = it } != null })
+        assertEquals(WallpaperSaveSuccessActivity::class.java.name, intent!!.component!!.className)
+        return intent!!
+    }
+
+    @Test
+    fun stillWallpaperSetsHomeOrLockAndTheActiveZipAndOpensTheSuccessScreen() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val folder = File(app.filesDir, "theme_active").apply { mkdirs() }
+        val zipDao = appRepository().appDatabase.get().myZipDao()
+        runBlocking {
+            zipDao.activate(
+                MyZipTable(
+                    id = 0, folder = folder.name, remoteId = "1", thumbUrl = "t", thumbPath = "",
+                    backgroundId = "b", backgroundUrl = "b", backgroundPath = File(folder, "background").path,
+                    zipRowId = "r", zipRowUrl = "r", zipRowItemPath = "", zipRowBotLeftPath = "", zipRowBotRightPath = "",
+                    zipLockId = "l", zipLockUrl = "l", zipLockPath = "", zipBorderHex = "#000000",
+                    zipSoundId = null, zipSoundName = null, zipSoundUrl = null, zipSoundPath = null,
+                    backgroundBehindId = null, backgroundBehindUrl = null, backgroundBehindPath = null,
+                    isActive = true, isPreview = false
+                )
+            )
+        }
+        val detail = openDetailFromList(0)
+        assertTrue(idleMainUntil { detail.getCurrentViewHolder()?.itemData?.id == "1" })
+        downloadCurrent(detail)
+        val wallpapers = shadowOf(WallpaperManager.getInstance(app))
+
+        val success = setWallpaper(detail) { it.tvSetHome }
+        assertEquals("1", success.getParcelableExtra("KEY_BUNDLE_WALLPAPER", WallpaperItemModel::class.java)!!.id)
+        assertTrue(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null)
+        assertEquals(null, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK))
+        val home = runBlocking { zipDao.getActiveItem() }!!
+        assertEquals("1", home.backgroundBehindId)
+        assertTrue(File(home.backgroundBehindPath!!).length() > 0)
+        assertEquals(null, shadowOf(app).peekNextStartedService())
+        Robolectric.buildActivity(WallpaperSaveSuccessActivity::class.java, success).setup()
+
+        setWallpaper(detail) { it.tvSetZipper }
+        assertTrue(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null)
+        val lock = runBlocking { zipDao.getActiveItem() }!!
+        assertEquals("1", lock.backgroundId)
+        assertTrue(File(lock.backgroundPath).length() > 0)
+        assertEquals(ZipperUnlockService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 }
