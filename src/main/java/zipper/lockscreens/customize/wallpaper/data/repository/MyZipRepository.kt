@@ -57,7 +57,7 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
             //Then download background image
             val background = zip.theme.background
             //make sure to remove old background image file
-            var file = FileUtils.createFile("background", zip.folder, false)
+            var file = File("background", zip.folder)
             if (file.exists()) {
                 file.delete()
             }
@@ -79,7 +79,7 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
 
             //Then download zip lock file
             //make sure to remove old zip lock file
-            file = FileUtils.createFile("ziplock", zip.folder, false)
+            file = File("ziplock", zip.folder)
             if (file.exists()) {
                 file.delete()
             }
@@ -98,7 +98,7 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
 
             //Then download sound
             //make sure to remove old sound file
-            file = FileUtils.createFile("sound", zip.folder, false)
+            file = File("sound", zip.folder)
             if (file.exists()) {
                 file.delete()
             }
@@ -116,7 +116,7 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
 
             //Then download wallpaper image
             //make sure to remove old wallpaper image file
-            file = FileUtils.createFile("background_behind", zip.folder, false)
+            file = File("background_behind", zip.folder)
             if (file.exists()) {
                 file.delete()
             }
