@@ -46,7 +46,6 @@ class ZipperUnlockService : Service() {
             addAction(Intent.ACTION_SCREEN_ON)
             addAction(Intent.ACTION_SCREEN_OFF)
         })
-        isRunning = true
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -59,7 +58,6 @@ class ZipperUnlockService : Service() {
     }
 
     override fun onDestroy() {
-        isRunning = false
         loadJob?.cancel()
         screenReceiver?.let { unregisterReceiver(it) }
         screenReceiver = null
@@ -138,11 +136,8 @@ class ZipperUnlockService : Service() {
     }
 
     companion object {
-        const val KEY_TURN_ON_SERVICE_ZIPPER = "TURN_ON_SERVICE_ZIPPER"
+        private const val KEY_TURN_ON_SERVICE_ZIPPER = "TURN_ON_SERVICE_ZIPPER"
         private const val NOTIFICATION_ID = 1001
-
-        var isRunning: Boolean = false
-            private set
 
         /**
          * Turns the lock screen on; called again after each theme change. Without the overlay
