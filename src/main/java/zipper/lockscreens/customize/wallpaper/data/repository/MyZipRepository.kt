@@ -281,8 +281,8 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
      */
     suspend fun getList(): List<MyZipModel> {
         return runInIO {
-            // Preview rows are never returned in the list.
-            appDatabase.myZipDao().getListSorted().filter { !it.isPreview }
+            // The active row first, then the newest; preview rows are never returned in the list.
+            appDatabase.myZipDao().allLocalFiles.filter { !it.isPreview }
                 .map { it.toModel() }
         }
     }
