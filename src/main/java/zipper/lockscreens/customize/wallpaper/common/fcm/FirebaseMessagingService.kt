@@ -25,8 +25,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     }
 
     /**
-     * Shows the message; tapping it opens MainActivity with the message's "collection" and
-     * "screen" values as extras.
+     * Shows the message; tapping it opens MainActivity with the message's "collection", "screen",
+     * "notificationId" and "notificationGroupId" values as extras.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
@@ -41,6 +41,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             data["collection"]?.let { putExtra("collection", it) }
             data["screen"]?.let { putExtra("screen", it) }
+            data["notificationId"]?.let { putExtra("notificationId", it) }
+            data["notificationGroupId"]?.let { putExtra("notificationGroupId", it) }
         }
         val pendingIntent = PendingIntent.getActivity(
             this,

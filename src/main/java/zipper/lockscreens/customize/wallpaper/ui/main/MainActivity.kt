@@ -18,6 +18,7 @@ import zipper.lockscreens.customize.wallpaper.ui.NavigationManager
 import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseActivity
 import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeAdViewModel
 import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeFragment
+import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeFragmentActions
 import zipper.lockscreens.customize.wallpaper.ui.main.home.finishFragNotifyAdded
 import zipper.lockscreens.customize.wallpaper.ui.main.home.onNotificationClick
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.list.WallpaperListActivity
@@ -71,11 +72,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     /**
-     * The stored notify id is replaced by the new intent's before the background work runs.
+     * The stored notify id is replaced by the new intent's before the background work runs; a
+     * shown Home opens the screen the intent names.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         viewModel.setNotifyId(intent)
+        (supportFragmentManager.findFragmentById(R.id.frame_main) as? HomeFragment)?.let { HomeFragmentActions(it, 0).invoke() }
         backgroundLaunchSafe {
             // Runs before the unread fetch, so the fetch starts after the status update.
             viewModel.updateStatusByNotifyClick()
