@@ -70,13 +70,19 @@ class NotificationPermissionFlow(
         permissionFragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    private fun onPermissionResult(isGranted: Boolean) {
-        WorkManager.getInstance(MyApp.instance).cancelAllWork()
-        // The come-back reminder is scheduled only on the first open and with the permission.
-        if (isGranted && appRepository().mIsFirstOpenApp) {
-            NotificationManager.scheduleNotification10Minutes()
+
+    companion object {
+        /**
+         * At the end of the splash and after each permission answer: the come-back reminder is
+         * scheduled only on the first open and with the permission.
+         */
+        fun onPermissionResult(isGranted: Boolean) {
+            WorkManager.getInstance(MyApp.instance).cancelAllWork()
+            if (isGranted && appRepository().mIsFirstOpenApp) {
+                NotificationManager.scheduleNotification10Minutes()
+            }
+            appRepository().updateAdjustDataToProfile()
         }
-        appRepository().updateAdjustDataToProfile()
     }
 
     class PermissionFragment : Fragment() {

@@ -9,12 +9,14 @@ import kotlinx.coroutines.Job
 import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.appRepository
 import zipper.lockscreens.customize.wallpaper.common.utils.gone
+import zipper.lockscreens.customize.wallpaper.common.utils.isAvailableToPushNotification
 import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipException
 import zipper.lockscreens.customize.wallpaper.databinding.FragmentSplashBinding
 import zipper.lockscreens.customize.wallpaper.tracking.event.journey.GoToScreenEvent
 import zipper.lockscreens.customize.wallpaper.ui.NavigationManager
 import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseFrg
 import zipper.lockscreens.customize.wallpaper.ui.main.MainAdViewModel
+import zipper.lockscreens.customize.wallpaper.ui.main.home.NotificationPermissionFlow
 import zipper.lockscreens.customize.wallpaper.ui.main.onboard.language.LanguageFragment
 
 /**
@@ -82,6 +84,7 @@ class SplashFragment : BaseFrg<FragmentSplashBinding>() {
         isNavigated = true
         val activity = activity ?: return
         binding?.loading?.cancelAnimation()
+        NotificationPermissionFlow.onPermissionResult(isAvailableToPushNotification(activity))
         adViewModel.showInterSplash(activity) {
             if (!isAdded) return@showInterSplash
             if (appRepository().mIsFirstOpenApp) {
