@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.util.DataSource
 import zipper.lockscreens.customize.wallpaper.TestServer
@@ -112,5 +114,34 @@ class ZipperUnlockServiceTest {
         assertEquals(DataSource.toDataSource(active.theme.sound!!.localPath), player.dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
         controller.destroy()
+    }
+
+    @Test
+    fun startNeedsTheOverlayPermissionAndStopTurnsTheLockScreenOff() {
+        val preferences = appRepository().preferencesManager.get()
+        ZipperUnlockService.start()
+        assertTrue(preferences.getBoolean(ZipperUnlockService.KEY_TURN_ON_SERVICE_ZIPPER, false))
+        assertNull(shadowOf(app).nextStartedService)
+
+        ShadowSettings.setCanDrawOverlays(true)
+        ZipperUnlockService.start()
+        assertEquals(ZipperUnlockService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+
+        ZipperUnlockService.stop()
+        assertFalse(preferences.getBoolean(ZipperUnlockService.KEY_TURN_ON_SERVICE_ZIPPER, true))
+        assertEquals(ZipperUnlockService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+    }
+
+    @Test
+    fun withNoActiveThemeNothingShowsAndTheStoppedServiceStopsListening() {
+        val controller = Robolectric.buildService(ZipperUnlockService::class.java).create().startCommand(0, 1)
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is ScreenReceiver })
+
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        assertFalse(idleMainUntil(2000) { overlays().isNotEmpty() })
+
+        controller.destroy()
+        assertFalse(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is ScreenReceiver })
+        assertFalse(ZipperUnlockService.isRunning)
     }
 }
