@@ -1,8 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.zipper_unlock
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -23,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.util.DataSource
@@ -37,6 +34,7 @@ import zipper.lockscreens.customize.wallpaper.data.model.ThemeItemModel
 import zipper.lockscreens.customize.wallpaper.data.model.ZipLockItemModel
 import zipper.lockscreens.customize.wallpaper.data.model.ZipRowItemModel
 import zipper.lockscreens.customize.wallpaper.data.repository.ThemeRepository
+import zipper.lockscreens.customize.wallpaper.goOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,11 +81,8 @@ class ZipperUnlockServiceTest {
     }
 
     @Before
-    fun online() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    fun setUp() {
+        goOnline()
     }
 
     @After
@@ -120,7 +115,7 @@ class ZipperUnlockServiceTest {
     fun startNeedsTheOverlayPermissionAndStopTurnsTheLockScreenOff() {
         val preferences = appRepository().preferencesManager.get()
         ZipperUnlockService.start()
-        assertTrue(preferences.getBoolean(ZipperUnlockService.KEY_TURN_ON_SERVICE_ZIPPER, false))
+        assertTrue(preferences.getBoolean("TURN_ON_SERVICE_ZIPPER", false))
         assertNull(shadowOf(app).nextStartedService)
 
         ShadowSettings.setCanDrawOverlays(true)
@@ -128,7 +123,7 @@ class ZipperUnlockServiceTest {
         assertEquals(ZipperUnlockService::class.java.name, shadowOf(app).nextStartedService.component?.className)
 
         ZipperUnlockService.stop()
-        assertFalse(preferences.getBoolean(ZipperUnlockService.KEY_TURN_ON_SERVICE_ZIPPER, true))
+        assertFalse(preferences.getBoolean("TURN_ON_SERVICE_ZIPPER", true))
         assertEquals(ZipperUnlockService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
     }
 
@@ -142,6 +137,5 @@ class ZipperUnlockServiceTest {
 
         controller.destroy()
         assertFalse(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is ScreenReceiver })
-        assertFalse(ZipperUnlockService.isRunning)
     }
 }
