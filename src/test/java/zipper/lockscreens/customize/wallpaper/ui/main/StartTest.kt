@@ -1,13 +1,16 @@
 package zipper.lockscreens.customize.wallpaper.ui.main
 
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import zipper.lockscreens.customize.wallpaper.TestServer
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.ui.main.onboard.language.LanguageFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +25,9 @@ class StartTest {
 
     @Test
     fun firstOpenGoesFromSplashToLanguage() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
+        setOnline(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(idleMainUntil { activity.supportFragmentManager.fragments.any { it is LanguageFragment } })
+        assertTrue(idleMainUntil(15000) { activity.supportFragmentManager.fragments.any { it is LanguageFragment } })
     }
 }
