@@ -25,7 +25,7 @@ MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 ASSETS = os.path.join(ROOT, "src", "main", "assets")
 R_JAVA = os.path.join(ROOT, "src", "main", "java", *APP_PKG.split("."), "R.java")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-TEST_ONLY = os.sep + os.path.join("androidx", "test") + os.sep
+TEST_ONLY = (os.sep + os.path.join("androidx", "test") + os.sep, os.sep + os.path.join("androidx", "work", "work-testing") + os.sep)
 
 
 def aars():
@@ -41,7 +41,7 @@ def aars():
 
 
 def unpack_classes(aar):
-    dest = os.path.join(TARGET, "test-classes" if TEST_ONLY in aar else "classes")
+    dest = os.path.join(TARGET, "test-classes" if any(t in aar for t in TEST_ONLY) else "classes")
     jars = [os.path.join(aar, "classes.jar")]
     libs = os.path.join(aar, "libs")
     if os.path.isdir(libs):
@@ -241,7 +241,7 @@ def main():
     lib_res, packages = [], []
     for aar in sorted(aars()):
         unpack_classes(aar)
-        if TEST_ONLY in aar:
+        if any(t in aar for t in TEST_ONLY):
             continue
         with open(os.path.join(aar, "AndroidManifest.xml"), encoding="utf-8") as fh:
             packages.append(re.search(r'package="([^"]+)"', fh.read()).group(1))

@@ -1,8 +1,12 @@
 package zipper.lockscreens.customize.wallpaper
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ContentServer
 
 /** The content-server stand-in, started once per test JVM; the app is pointed at it before MyApp starts. */
@@ -22,4 +26,12 @@ fun idleMainUntil(timeoutMs: Long = 5000, done: () -> Boolean = { false }): Bool
         Thread.sleep(10)
     }
     return done()
+}
+
+/** Gives the active network the internet capability that NetworkUtils.isConnected() asks for. */
+fun goOnline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
