@@ -25,7 +25,7 @@ import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.config.ServerUrlManager
 import zipper.lockscreens.customize.wallpaper.config.StorageManager
 import zipper.lockscreens.customize.wallpaper.data.local.PreferencesManager
-import zipper.lockscreens.customize.wallpaper.goOnline
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeFragment
 import zipper.lockscreens.customize.wallpaper.ui.main.onboard.language.LanguageFragment
@@ -43,7 +43,7 @@ class StartTest {
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(MyApp.context)
-        goOnline()
+        setOnline(true)
     }
 
     private val animationFiles

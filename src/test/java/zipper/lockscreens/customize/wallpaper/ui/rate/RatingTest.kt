@@ -20,7 +20,7 @@ import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.TestServer
 import zipper.lockscreens.customize.wallpaper.databinding.DialogFeedbackBinding
 import zipper.lockscreens.customize.wallpaper.databinding.DialogStarRatingBinding
-import zipper.lockscreens.customize.wallpaper.goOnline
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.main.MainActivity
 import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeFragment
@@ -46,7 +46,7 @@ class RatingTest {
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(MyApp.context)
-        goOnline()
+        setOnline(true)
         MyApp.instance.preferencesManager.get().save("IS_FIRST_TIME_OPEN_APP", false)
         Timber.plant(tree)
     }

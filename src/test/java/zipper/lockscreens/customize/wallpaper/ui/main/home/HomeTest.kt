@@ -1,6 +1,5 @@
 package zipper.lockscreens.customize.wallpaper.ui.main.home
 
-import android.net.ConnectivityManager
 import android.view.View
 import androidx.work.testing.WorkManagerTestInitHelper
 import org.junit.Assert.assertEquals
@@ -12,10 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.TestServer
-import zipper.lockscreens.customize.wallpaper.goOnline
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.dialog.NoInternetDialog
 import zipper.lockscreens.customize.wallpaper.ui.main.MainActivity
@@ -37,7 +35,7 @@ class HomeTest {
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(MyApp.context)
-        goOnline()
+        setOnline(true)
         MyApp.instance.preferencesManager.get().save("IS_FIRST_TIME_OPEN_APP", false)
     }
 
@@ -77,8 +75,7 @@ class HomeTest {
     @Test
     fun offlineCardTapAsksForTheNetworkInsteadOfOpening() {
         val (activity, home) = openHome()
-        val connectivity = MyApp.context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        setOnline(false)
 
         home.binding!!.btnWallpaper.performClick()
         assertTrue(idleMainUntil { activity.supportFragmentManager.findFragmentByTag(NoInternetDialog::class.java.simpleName) != null })

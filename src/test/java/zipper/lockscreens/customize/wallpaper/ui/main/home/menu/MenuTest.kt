@@ -19,7 +19,7 @@ import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.TestServer
 import zipper.lockscreens.customize.wallpaper.databinding.FragmentMenuBinding
-import zipper.lockscreens.customize.wallpaper.goOnline
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.main.MainActivity
 import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeFragment
@@ -38,7 +38,7 @@ class MenuTest {
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(MyApp.context)
-        goOnline()
+        setOnline(true)
         MyApp.instance.preferencesManager.get().save("IS_FIRST_TIME_OPEN_APP", false)
         ShadowSettings.setCanDrawOverlays(true)
     }

@@ -16,7 +16,7 @@ import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.TestServer
 import zipper.lockscreens.customize.wallpaper.appRepository
 import zipper.lockscreens.customize.wallpaper.databinding.FragmentAskAgeBinding
-import zipper.lockscreens.customize.wallpaper.goOnline
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.common.base.BaseFrg
 import zipper.lockscreens.customize.wallpaper.ui.main.MainActivity
@@ -37,7 +37,7 @@ class IntroTest {
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(MyApp.context)
-        goOnline()
+        setOnline(true)
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.TestServer
-import zipper.lockscreens.customize.wallpaper.goOnline
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.main.MainActivity
 import zipper.lockscreens.customize.wallpaper.ui.main.onboard.intro.IntroFragment
@@ -36,7 +36,7 @@ class LanguageTest {
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(MyApp.context)
-        goOnline()
+        setOnline(true)
     }
 
     @After
