@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import zipper.lockscreens.customize.wallpaper.Constants
 import zipper.lockscreens.customize.wallpaper.Logger
 import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.appRepository
@@ -203,7 +204,7 @@ class EventTrackingManager @Inject constructor(
             event.eventName = eventName
             // The version's dots are removed and the digits appended, so "1.5.3" adds "153" to the
             // id.
-            val appId = "YOUR_TRACKING_APP_ID" + "1.5.3".replace(".", "")
+            val appId = Constants.APP_ID + "1.5.3".replace(".", "")
 
             // Maps the stored CDP age range to the numeric bucket sent with every event
             val eventAge = appRepository()

@@ -44,9 +44,8 @@ data class CDPProperties(
     @SerializedName("language")
     val language: String? = Locale.getDefault().language,
 
-    // The city is filled with the configured country
     @SerializedName("city")
-    val city: String? = ConfigManager.country,
+    val city: String? = ConfigManager.city,
 
     @SerializedName("ageRange")
     var ageRange: String? = null,
