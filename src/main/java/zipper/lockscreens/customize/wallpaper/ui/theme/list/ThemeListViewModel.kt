@@ -364,6 +364,7 @@ class ThemeListViewModel @Inject constructor(
     provideMoreDataJob?.cancel()
     offset = 0
     hasNext = false
+    lockProvideData = false
     dataList.clear()
     dataViewList.value = null
   }
