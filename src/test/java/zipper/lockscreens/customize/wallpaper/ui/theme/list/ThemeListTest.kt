@@ -1,10 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ui.theme.list
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -12,22 +8,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ContentServer
 import zipper.lockscreens.customize.wallpaper.TestServer
 import com.google.android.gms.ads.nativead.NativeAd
 import zipper.lockscreens.customize.wallpaper.data.model.ThemeItemModel
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
-
-/** Gives the active network internet access (NetworkUtils.isConnected), or takes it away. */
-private fun setOnline(online: Boolean) {
-    val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-}
+import zipper.lockscreens.customize.wallpaper.ui.theme.passSafeClickInterval
+import zipper.lockscreens.customize.wallpaper.ui.theme.setOnline
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeListTest {
@@ -77,8 +65,7 @@ class ThemeListTest {
         assertEquals(0, activity.listAdapter.itemCount)
 
         setOnline(true)
-        // Safe clicks count from the clock's start; a device has been up for longer.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        passSafeClickInterval()
         binding.layoutNoData.btnRetry.performClick()
         assertTrue(idleMainUntil(15000) { binding.tabLayout.tabCount == 4 && activity.listAdapter.itemCount == 11 })
         assertEquals(View.GONE, binding.layoutNoData.rootView.visibility)

@@ -1,0 +1,42 @@
+package zipper.lockscreens.customize.wallpaper.ui.theme
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import zipper.lockscreens.customize.wallpaper.idleMainUntil
+import zipper.lockscreens.customize.wallpaper.ui.theme.detail.ThemeDetailActivity
+import zipper.lockscreens.customize.wallpaper.ui.theme.list.ThemeListActivity
+import zipper.lockscreens.customize.wallpaper.ui.theme.list.ThemeListViewHolder
+
+/** Gives the active network internet access (NetworkUtils.isConnected), or takes it away. */
+fun setOnline(online: Boolean) {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/** Safe clicks count from the clock's start; a device has been up for longer. */
+fun passSafeClickInterval() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+/** Opens the theme list online, taps its second theme and returns the detail intent the list starts. */
+fun tapSecondThemeOfList(): Intent {
+    setOnline(true)
+    val list = Robolectric.buildActivity(ThemeListActivity::class.java).setup().get()
+    val recyclerView = list.binding!!.recyclerView
+    assertTrue(idleMainUntil(15000) { recyclerView.findViewHolderForAdapterPosition(1) != null })
+    passSafeClickInterval()
+    (recyclerView.findViewHolderForAdapterPosition(1) as ThemeListViewHolder).binding.rootView.performClick()
+    idleMainUntil(2000)
+    val intent = shadowOf(list).nextStartedActivity
+    assertEquals(ThemeDetailActivity::class.java.name, intent.component!!.className)
+    return intent
+}
