@@ -27,7 +27,7 @@ import zipper.lockscreens.customize.wallpaper.databinding.ActivityPreviewWallpap
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityWallpaperListBinding
 import zipper.lockscreens.customize.wallpaper.databinding.DialogShowRequestRewardBinding
 import zipper.lockscreens.customize.wallpaper.ui.dialog.RequestRewardAdDialog
-import zipper.lockscreens.customize.wallpaper.goOnline
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.tap
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.list.WallDetailViewHolder
@@ -45,7 +45,7 @@ class WallpaperDetailTest {
     }
 
     @Before
-    fun setUp() = goOnline()
+    fun setUp() = setOnline(true)
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -12,7 +12,7 @@ import server.ContentServer
 import zipper.lockscreens.customize.wallpaper.TestServer
 import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityWallpaperListBinding
-import zipper.lockscreens.customize.wallpaper.goOnline
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +26,7 @@ class WallpaperListTest {
     }
 
     @Before
-    fun setUp() = goOnline()
+    fun setUp() = setOnline(true)
 
     private fun WallpaperListActivity.items() =
         (0 until listAdapter.itemCount).mapNotNull { listAdapter.currentList[it] as? WallpaperItemModel }
