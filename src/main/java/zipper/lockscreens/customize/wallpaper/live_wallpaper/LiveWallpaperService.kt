@@ -7,6 +7,7 @@ import android.view.SurfaceHolder
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import zipper.lockscreens.customize.wallpaper.Logger
@@ -14,6 +15,7 @@ import zipper.lockscreens.customize.wallpaper.common.EventHelper
 import zipper.lockscreens.customize.wallpaper.common.crashlytic.CrashlyticsHelper
 import zipper.lockscreens.customize.wallpaper.common.utils.runCatchException
 import zipper.lockscreens.customize.wallpaper.data.local.PreferencesManager
+import zipper.lockscreens.customize.wallpaper.di.HiltInjector
 
 /**
  * Hilt injects localStorage; PreferencesManager is created only when first used.
@@ -26,6 +28,7 @@ open class LiveWallpaperService : WallpaperService() {
     lateinit var localStorage: dagger.Lazy<PreferencesManager>
 
     override fun onCreate() {
+        HiltInjector.inject(this, ServiceComponentManager(this).generatedComponent())
         super.onCreate()
         EventHelper.register(this)
         CrashlyticsHelper.logOpenScreen(this)

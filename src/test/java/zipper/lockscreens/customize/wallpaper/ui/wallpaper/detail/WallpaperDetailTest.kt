@@ -1,6 +1,8 @@
 package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail
 
 import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.view.View
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -22,6 +24,7 @@ import zipper.lockscreens.customize.wallpaper.data.database.table.MyZipTable
 import zipper.lockscreens.customize.wallpaper.databinding.DialogSettingWallpaperBinding
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.success.WallpaperSaveSuccessActivity
 import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockService
+import zipper.lockscreens.customize.wallpaper.live_wallpaper.LiveWallpaperService
 import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityPreviewWallpaperBinding
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityWallpaperListBinding
@@ -176,5 +179,35 @@ class WallpaperDetailTest {
         assertEquals("1", lock.backgroundId)
         assertTrue(File(lock.backgroundPath).length() > 0)
         assertEquals(ZipperUnlockService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+
+    @Test
+    fun videoBecomesTheLiveWallpaperThroughTheSystemChooserAndItsService() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true)
+        val detail = openDetailFromList(0, tab = 1)
+        assertTrue(idleMainUntil { detail.getCurrentViewHolder()?.itemData?.id == "9" })
+        downloadCurrent(detail)
+        tap(detail.getCurrentViewHolder()!!.binding.buttonSetting)
+
+        // The system's live-wallpaper chooser is asked for this app's service.
+        var chooser: android.content.Intent? = null
+        assertTrue(idleMainUntil { shadowOf(app).nextStartedActivity?.also { chooser = it } != null })
+        assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", chooser!!.action)
+        val component = chooser!!.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", ComponentName::class.java)
+        assertEquals(LiveWallpaperService::class.java.name, component!!.className)
+
+        // The user sets it: the system announces the change, the video is kept for the service.
+        app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_WALLPAPER_CHANGED))
+        var success: android.content.Intent? = null
+        assertTrue(idleMainUntil(10_000) { shadowOf(app).nextStartedActivity?.also { success = it } != null })
+        assertEquals(WallpaperSaveSuccessActivity::class.java.name, success!!.component!!.className)
+        val prefs = appRepository().preferencesManager.get()
+        assertEquals(File(app.filesDir, "wallpaper/9").path, prefs.getString(WallDetailViewModel.KEY_SAVE_VIDEO_PATH))
+        assertTrue(prefs.getString(WallDetailViewModel.KEY_SAVE_VIDEO_BACKUP_URL)!!.endsWith("videos/v1.mp4"))
+
+        // The system starts the service and asks it for its engine.
+        val service = Robolectric.buildService(LiveWallpaperService::class.java).create().get()
+        val engine = service.onCreateEngine() as LiveWallpaperService.LiveWallpaperEngine
+        assertTrue(engine.engineHelper.playerHelper == null)
     }
 }
