@@ -11,7 +11,9 @@ class FirebaseApp private constructor(val applicationContext: Context) {
 
         @JvmStatic
         fun initializeApp(context: Context): FirebaseApp =
-            instance ?: synchronized(this) { instance ?: FirebaseApp(context.applicationContext).also { instance = it } }
+            // A new application (each Robolectric test has its own) gets a new default app.
+            instance?.takeIf { it.applicationContext === context.applicationContext }
+                ?: synchronized(this) { FirebaseApp(context.applicationContext).also { instance = it } }
 
         @JvmStatic
         fun getInstance(): FirebaseApp =

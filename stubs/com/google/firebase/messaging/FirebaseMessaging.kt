@@ -95,8 +95,11 @@ class FirebaseMessaging private constructor(private val context: Context) {
         private var instance: FirebaseMessaging? = null
 
         @JvmStatic
-        fun getInstance(): FirebaseMessaging = instance ?: synchronized(this) {
-            instance ?: FirebaseMessaging(FirebaseApp.getInstance().applicationContext).also { instance = it }
+        fun getInstance(): FirebaseMessaging {
+            // Bound to the current default app, so a new application gets its own token store.
+            val context = FirebaseApp.getInstance().applicationContext
+            return instance?.takeIf { it.context === context }
+                ?: synchronized(this) { FirebaseMessaging(context).also { instance = it } }
         }
     }
 }
