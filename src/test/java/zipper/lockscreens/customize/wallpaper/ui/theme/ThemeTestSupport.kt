@@ -1,28 +1,17 @@
 package zipper.lockscreens.customize.wallpaper.ui.theme
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.ui.theme.detail.ThemeDetailActivity
 import zipper.lockscreens.customize.wallpaper.ui.theme.list.ThemeListActivity
 import zipper.lockscreens.customize.wallpaper.ui.theme.list.ThemeListViewHolder
-
-/** Gives the active network internet access (NetworkUtils.isConnected), or takes it away. */
-fun setOnline(online: Boolean) {
-    val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-}
 
 /** Safe clicks count from the clock's start; a device has been up for longer. */
 fun passSafeClickInterval() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -8,14 +8,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.ContentServer
 import zipper.lockscreens.customize.wallpaper.TestServer
 import com.google.android.gms.ads.nativead.NativeAd
 import zipper.lockscreens.customize.wallpaper.data.model.ThemeItemModel
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.ui.theme.passSafeClickInterval
-import zipper.lockscreens.customize.wallpaper.ui.theme.setOnline
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeListTest {
