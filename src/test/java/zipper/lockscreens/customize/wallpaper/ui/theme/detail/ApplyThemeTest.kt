@@ -9,6 +9,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,11 +19,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.TestServer
 import zipper.lockscreens.customize.wallpaper.databinding.RequestPermissionDialogBinding
+import zipper.lockscreens.customize.wallpaper.data.model.ThemeItemModel
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
+import zipper.lockscreens.customize.wallpaper.ui.dialog.LoadingFullscreenDialog
 import zipper.lockscreens.customize.wallpaper.ui.theme.detail.list.ThemeDetailViewHolder
 import zipper.lockscreens.customize.wallpaper.ui.theme.passSafeClickInterval
+import zipper.lockscreens.customize.wallpaper.ui.theme.permission.ExplainNotificationPermissionDialog
 import zipper.lockscreens.customize.wallpaper.ui.theme.permission.RequestApplyThemePermissionDialog
 import zipper.lockscreens.customize.wallpaper.ui.theme.success.ThemeApplySuccessActivity
 import zipper.lockscreens.customize.wallpaper.ui.theme.tapSecondThemeOfList
@@ -82,5 +88,75 @@ class ApplyThemeTest {
         assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
         val services = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
         assertTrue(ZipperUnlockService::class.java.name in services)
+    }
+
+    /** Opens the detail of the list's second theme with both permissions already held. */
+    private fun detailWithPermissions(change: (ThemeItemModel) -> ThemeItemModel = { it }): ThemeDetailActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+        val intent = tapSecondThemeOfList()
+        intent.putExtra("item", change(intent.getParcelableExtra("item", ThemeItemModel::class.java)!!))
+        val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java, intent).setup().get()
+        assertTrue(idleMainUntil(15000) { detail.listAdapter!!.currentList.filterIsInstance<ThemeItemModel>().size == 11 })
+        return detail
+    }
+
+    @Test
+    fun oneActiveRowAndReapplyingReusesItsRow() {
+        val detail = detailWithPermissions()
+        val repository = detail.viewModel.myZipRepository.get()
+        val themes = detail.listAdapter!!.currentList.filterIsInstance<ThemeItemModel>()
+        val apply = { theme: ThemeItemModel ->
+            detail.viewModel.applyTheme(theme)
+            assertTrue(idleMainUntil(20000) { runBlocking { repository.getActiveItem() }?.theme?.id == theme.id })
+            runBlocking { repository.getActiveItem() }!!
+        }
+        val first = apply(themes[0])
+        apply(themes[1])
+        val again = apply(themes[0])
+        assertEquals(first.id, again.id)
+        assertEquals(first.folder, again.folder)
+        val rows = runBlocking { repository.getList() }
+        assertEquals(listOf(themes[0].id, themes[1].id).sorted(), rows.map { it.theme.id }.sorted())
+        assertEquals(1, rows.count { it.isActive })
+    }
+
+    @Test
+    fun aThemeWhoseFilesCannotBeFetchedIsNotApplied() {
+        val detail = detailWithPermissions { it.copy(background = it.background!!.copy(url = "backgrounds/missing.png")) }
+        passSafeClickInterval()
+        (detail.binding!!.recyclerView.findViewHolderForAdapterPosition(0) as ThemeDetailViewHolder).binding.buttonApply.performClick()
+        assertTrue(idleMainUntil(20000) { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.setup_false) })
+        assertNull(runBlocking { detail.viewModel.myZipRepository.get().getActiveItem() })
+        assertNull(shadowOf(detail).nextStartedActivity)
+        assertTrue(LoadingFullscreenDialog::class.java.simpleName !in detail.supportFragmentManager.fragments.map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun aDeniedNotificationPermissionStopsApplyAndIsExplainedNextTime() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = tapSecondThemeOfList()
+        val tapApply = { detail: ThemeDetailActivity ->
+            val recyclerView = detail.binding!!.recyclerView
+            assertTrue(idleMainUntil(15000) { recyclerView.findViewHolderForAdapterPosition(0) is ThemeDetailViewHolder })
+            passSafeClickInterval()
+            (recyclerView.findViewHolderForAdapterPosition(0) as ThemeDetailViewHolder).binding.buttonApply.performClick()
+        }
+        val first = Robolectric.buildActivity(ThemeDetailActivity::class.java, intent).setup().get()
+        tapApply(first)
+        assertTrue(idleMainUntil { shadowOf(first).lastRequestedPermission != null })
+        val request = shadowOf(first).lastRequestedPermission
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        first.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idleMainUntil(1000)
+        assertTrue(first.supportFragmentManager.fragments.none { it is RequestApplyThemePermissionDialog })
+        assertNull(runBlocking { first.viewModel.myZipRepository.get().getActiveItem() })
+
+        // Once the system no longer asks, a later apply explains where to grant it instead.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, false)
+        val second = Robolectric.buildActivity(ThemeDetailActivity::class.java, intent).setup().get()
+        tapApply(second)
+        assertTrue(idleMainUntil { second.supportFragmentManager.fragments.any { it is ExplainNotificationPermissionDialog } })
     }
 }
