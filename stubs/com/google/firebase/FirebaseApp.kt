@@ -11,7 +11,10 @@ class FirebaseApp private constructor(val applicationContext: Context) {
 
         @JvmStatic
         fun initializeApp(context: Context): FirebaseApp =
-            instance ?: synchronized(this) { instance ?: FirebaseApp(context.applicationContext).also { instance = it } }
+            synchronized(this) {
+                instance?.takeIf { it.applicationContext === context.applicationContext }
+                    ?: FirebaseApp(context.applicationContext).also { instance = it }
+            }
 
         @JvmStatic
         fun getInstance(): FirebaseApp =

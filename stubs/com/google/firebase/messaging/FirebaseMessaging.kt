@@ -95,8 +95,9 @@ class FirebaseMessaging private constructor(private val context: Context) {
         private var instance: FirebaseMessaging? = null
 
         @JvmStatic
-        fun getInstance(): FirebaseMessaging = instance ?: synchronized(this) {
-            instance ?: FirebaseMessaging(FirebaseApp.getInstance().applicationContext).also { instance = it }
+        fun getInstance(): FirebaseMessaging = synchronized(this) {
+            val context = FirebaseApp.getInstance().applicationContext
+            instance?.takeIf { it.context === context } ?: FirebaseMessaging(context).also { instance = it }
         }
     }
 }

@@ -95,6 +95,7 @@ class MenuTest {
         assertFalse(binding.btnSwitch.isChecked)
         assertEquals(ZipperUnlockService::class.java.name, app.nextStoppedService?.component?.className)
 
+        app.clearStartedServices()
         binding.btnSwitch.performClick()
         assertTrue(idleMainUntil { prefs.getBoolean("TURN_ON_SERVICE_ZIPPER", false) })
         assertTrue(binding.btnSwitch.isChecked)
