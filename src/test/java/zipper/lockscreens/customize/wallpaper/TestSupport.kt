@@ -23,3 +23,16 @@ fun idleMainUntil(timeoutMs: Long = 5000, done: () -> Boolean = { false }): Bool
     }
     return done()
 }
+
+/** Robolectric's default network has no capabilities, so NetworkUtils.isConnected() is false until this runs. */
+fun connectNetwork() {
+    val manager = org.robolectric.RuntimeEnvironment.getApplication()
+        .getSystemService(android.net.ConnectivityManager::class.java)
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/** The running app's singleton graph (the committed Dagger component), for reading repositories in assertions. */
+fun appGraph(): DaggerMyApp_HiltComponents_SingletonC.SingletonCImpl =
+    MyApp.instance.generatedComponent() as DaggerMyApp_HiltComponents_SingletonC.SingletonCImpl

@@ -1,0 +1,132 @@
+package zipper.lockscreens.customize.wallpaper.ui.theme.custom
+
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import zipper.lockscreens.customize.wallpaper.ui.theme.custom.row.SelectRowStyleActivity
+import zipper.lockscreens.customize.wallpaper.ui.theme.custom.sound.SelectSoundStyleActivity
+import zipper.lockscreens.customize.wallpaper.ui.theme.custom.zip.SelectZipStyleActivity
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import zipper.lockscreens.customize.wallpaper.R
+import zipper.lockscreens.customize.wallpaper.appGraph
+import zipper.lockscreens.customize.wallpaper.ui.theme.custom.custom_success.CustomSuccessfullyActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import zipper.lockscreens.customize.wallpaper.TestServer
+import zipper.lockscreens.customize.wallpaper.connectNetwork
+import zipper.lockscreens.customize.wallpaper.idleMainUntil
+import zipper.lockscreens.customize.wallpaper.ui.theme.custom.background.SelectBackgroundActivity
+import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockView
+
+// a phone-sized screen: Robolectric's default (320x470dp) leaves the customizer's thumbnail no height
+@Config(qualifiers = "w360dp-h800dp")
+@RunWith(RobolectricTestRunner::class)
+class ThemeCustomTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestServer.baseUrl
+        }
+    }
+
+    private fun openCustom(): ThemeCustomActivity {
+        connectNetwork()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, ThemeCustomActivity::class.java)
+            .putExtra("initMyZipId", 0).putExtra("screenName", "home_custom")
+        return Robolectric.buildActivity(ThemeCustomActivity::class.java, intent).setup().visible().get()
+            .also { idleMainUntil(1000) } // past the safe-click interval of the first tap
+    }
+
+    /**
+     * Opens a picker from its tab of the customizer, taps the list's row [index] and applies it;
+     * returns the picker once the customizer shows a new live thumbnail.
+     */
+    private fun <A : Activity> pick(custom: ThemeCustomActivity, tab: View, picker: Class<A>, index: Int = 0): A {
+        val before = custom.binding!!.frameThumb.getChildAt(0)
+        idleMainUntil(700) // past the safe-click interval of the last tap
+        tab.performClick()
+        idleMainUntil { shadowOf(custom).peekNextStartedActivity() != null }
+        val next = shadowOf(custom).nextStartedActivity
+        assertEquals(picker.name, next.component?.className)
+
+        val screen = Robolectric.buildActivity(picker, next).setup().visible().get()
+        val rv = screen.findViewById<RecyclerView>(R.id.rvView)
+        assertTrue(idleMainUntil { rv.findViewHolderForAdapterPosition(index) != null })
+        rv.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        idleMainUntil(300)
+        screen.findViewById<View>(R.id.btnApply).performClick()
+        assertTrue(idleMainUntil(10000) {
+            custom.binding!!.frameThumb.getChildAt(0).let { it is ZipperUnlockView && it !== before }
+        })
+        assertTrue(screen.isFinishing)
+        return screen
+    }
+
+    @Test
+    fun eachPickChangesTheLiveThumbnail() {
+        val custom = openCustom()
+        val binding = custom.binding!!
+        assertEquals(0, binding.frameThumb.childCount)
+
+        pick(custom, binding.tabBackground, SelectBackgroundActivity::class.java)
+        pick(custom, binding.tabRow, SelectRowStyleActivity::class.java)
+        pick(custom, binding.tabZipper, SelectZipStyleActivity::class.java)
+        pick(custom, binding.tabSound, SelectSoundStyleActivity::class.java, 1)
+
+        val model = custom.viewModel.getCustomModel()
+        assertTrue(listOf(model.background, model.zipRow, model.zipLock, model.sound).all { it != null })
+        assertTrue(custom.viewModel.isEditing)
+    }
+
+    @Test
+    fun savedCustomThemeIsStoredAndOpensTheSuccessScreen() {
+        val custom = openCustom()
+        pick(custom, custom.binding!!.tabBackground, SelectBackgroundActivity::class.java)
+        pick(custom, custom.binding!!.tabRow, SelectRowStyleActivity::class.java)
+        pick(custom, custom.binding!!.tabZipper, SelectZipStyleActivity::class.java)
+        val picked = custom.viewModel.background!!
+
+        // leaving with the unsaved edit asks first
+        custom.onBackPressedDispatcher.onBackPressed()
+        idleMainUntil(500)
+        val ask = custom.supportFragmentManager.findFragmentByTag("DialogDontSaveZipCustom") as DialogDontSaveZipCustom
+        ask.dialog!!.findViewById<View>(R.id.backButton).performClick()
+        idleMainUntil(500)
+        assertFalse(custom.isFinishing)
+
+        custom.binding!!.btnSave.performClick()
+        val popup = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup)
+        popup.getChildAt(1).performClick() // Save
+        idleMainUntil(500)
+        val reward = custom.supportFragmentManager.findFragmentByTag("RequestRewardAdDialog") as DialogFragment
+        reward.dialog!!.findViewById<View>(R.id.btnWatchAd).performClick()
+
+        assertTrue(idleMainUntil(15000) { shadowOf(custom).peekNextStartedActivity() != null })
+        val success = shadowOf(custom).nextStartedActivity
+        assertEquals(CustomSuccessfullyActivity::class.java.name, success.component?.className)
+        val id = success.getIntExtra("KEY_BUNDLE_MY_ZIP_ITEM", 0)
+        val row = runBlocking { appGraph().myZipRepositoryProvider.get().getItem(id) }!!
+        assertEquals(picked.id, row.theme?.background?.id)
+        assertTrue(File(row.theme!!.background!!.localPath).exists())
+        assertFalse(row.isActive)
+        assertTrue(custom.isFinishing)
+
+        val screen = Robolectric.buildActivity(CustomSuccessfullyActivity::class.java, success).setup().visible().get()
+        assertTrue(idleMainUntil(10000) { screen.binding!!.frameThumb.getChildAt(0) is ZipperUnlockView })
+    }
+}
