@@ -14,6 +14,8 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import zipper.lockscreens.customize.wallpaper.ui.theme.custom.full_preview.CustomFullPreviewFragment
 import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.appGraph
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.custom_success.CustomSuccessfullyActivity
@@ -91,6 +93,26 @@ class ThemeCustomTest {
         val model = custom.viewModel.getCustomModel()
         assertTrue(listOf(model.background, model.zipRow, model.zipLock, model.sound).all { it != null })
         assertTrue(custom.viewModel.isEditing)
+    }
+
+    @Test
+    fun previewShowsTheEditedThemeFullScreenUntilBack() {
+        val custom = openCustom()
+        pick(custom, custom.binding!!.tabBackground, SelectBackgroundActivity::class.java)
+        pick(custom, custom.binding!!.tabRow, SelectRowStyleActivity::class.java)
+        pick(custom, custom.binding!!.tabZipper, SelectZipStyleActivity::class.java)
+        idleMainUntil(700)
+
+        custom.binding!!.btnPreview.performClick()
+        idleMainUntil(300)
+        val preview = custom.supportFragmentManager.findFragmentById(R.id.frameThemeCustom) as CustomFullPreviewFragment
+        assertTrue(idleMainUntil(10000) { preview.zipperView?.parent != null })
+        assertEquals(ZipperUnlockView.Mode.PREVIEW, preview.zipperView!!.mode)
+
+        custom.onBackPressedDispatcher.onBackPressed()
+        idleMainUntil(300)
+        assertNull(custom.supportFragmentManager.findFragmentById(R.id.frameThemeCustom))
+        assertFalse(custom.isFinishing)
     }
 
     @Test

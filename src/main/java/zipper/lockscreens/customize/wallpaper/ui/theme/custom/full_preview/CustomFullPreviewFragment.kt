@@ -3,6 +3,7 @@ package zipper.lockscreens.customize.wallpaper.ui.theme.custom.full_preview
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import zipper.lockscreens.customize.wallpaper.common.utils.fadeIn
@@ -31,6 +32,9 @@ class CustomFullPreviewFragment : BaseFrg<FragmentThemePreviewBinding>() {
         if (item == null) {
             parentFragmentManager.popBackStack()
             return
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            parentFragmentManager.popBackStack()
         }
         viewModel.previewData.observe(viewLifecycleOwner) { (animation, zipperSet) ->
             // A preview is built only when both animation and set are present. Otherwise the
