@@ -45,3 +45,7 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
     view.performClick()
 }
+
+/** The running app's singleton graph (the committed Dagger component), for reading repositories in assertions. */
+fun appGraph(): DaggerMyApp_HiltComponents_SingletonC.SingletonCImpl =
+    MyApp.instance.generatedComponent() as DaggerMyApp_HiltComponents_SingletonC.SingletonCImpl
