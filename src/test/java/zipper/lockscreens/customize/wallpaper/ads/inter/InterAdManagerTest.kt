@@ -12,12 +12,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.TestServer
 import zipper.lockscreens.customize.wallpaper.appRepository
 import zipper.lockscreens.customize.wallpaper.goOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.main.MainActivity
 import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeFragment
+import zipper.lockscreens.customize.wallpaper.view.ads.CustomLayoutNativeAdHome
 
 @RunWith(RobolectricTestRunner::class)
 class InterAdManagerTest {
@@ -44,5 +46,9 @@ class InterAdManagerTest {
         assertTrue(idleMainUntil(15000) { activity.supportFragmentManager.fragments.any { it is HomeFragment } })
         assertEquals(1, adsShown())
         assertTrue(activity.supportFragmentManager.findFragmentByTag("InterAdLoadingDialog") == null)
+        // Home's native ad view binds the placeholder ad the stand-in served.
+        val native = activity.findViewById<CustomLayoutNativeAdHome>(R.id.nativeFormat)
+        assertTrue(idleMainUntil { native.binding.adTitle.text.toString() == "Test Ad" })
+        assertTrue(native.binding.nativeAdView.isShown)
     }
 }
