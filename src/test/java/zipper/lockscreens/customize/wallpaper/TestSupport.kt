@@ -3,6 +3,7 @@ package zipper.lockscreens.customize.wallpaper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,10 +29,19 @@ fun idleMainUntil(timeoutMs: Long = 5000, done: () -> Boolean = { false }): Bool
     return done()
 }
 
-/** Gives the active network the internet capability that NetworkUtils.isConnected() asks for. */
-fun goOnline() {
-    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+/** Gives the active network internet access (NetworkUtils.isConnected), or takes it away. */
+fun setOnline(online: Boolean) {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
     val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/**
+ * Clicks [view] as a user would: the emulated clock starts near zero, and the app's safe click ignores taps
+ * within 600 ms of the last (initially of time zero), so the main looper first runs on past that.
+ */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+    view.performClick()
 }

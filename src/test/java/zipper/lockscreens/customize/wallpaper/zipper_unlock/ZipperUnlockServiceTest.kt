@@ -34,7 +34,7 @@ import zipper.lockscreens.customize.wallpaper.data.model.ThemeItemModel
 import zipper.lockscreens.customize.wallpaper.data.model.ZipLockItemModel
 import zipper.lockscreens.customize.wallpaper.data.model.ZipRowItemModel
 import zipper.lockscreens.customize.wallpaper.data.repository.ThemeRepository
-import zipper.lockscreens.customize.wallpaper.goOnline
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +82,7 @@ class ZipperUnlockServiceTest {
 
     @Before
     fun setUp() {
-        goOnline()
+        setOnline(true)
     }
 
     @After

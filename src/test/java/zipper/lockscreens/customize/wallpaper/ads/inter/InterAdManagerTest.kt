@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog
 import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.TestServer
 import zipper.lockscreens.customize.wallpaper.appRepository
-import zipper.lockscreens.customize.wallpaper.goOnline
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.main.MainActivity
 import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeFragment
@@ -34,7 +34,7 @@ class InterAdManagerTest {
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
-        goOnline()
+        setOnline(true)
     }
 
     private fun adsShown() = ShadowLog.getLogsForTag("MobileAds").count { it.msg.startsWith("show full-screen ad") }
