@@ -20,7 +20,7 @@ import zipper.lockscreens.customize.wallpaper.TestServer
 import zipper.lockscreens.customize.wallpaper.ads.AdHelper
 import zipper.lockscreens.customize.wallpaper.appRepository
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
-import zipper.lockscreens.customize.wallpaper.goOnline
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.main.MainActivity
 import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeFragment
@@ -38,7 +38,7 @@ class OpenAdManagerTest {
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
-        goOnline()
+        setOnline(true)
     }
 
     /**
