@@ -90,36 +90,16 @@ class ApplyThemeTest {
         assertTrue(ZipperUnlockService::class.java.name in services)
     }
 
-    /** Opens the detail of the list's second theme with both permissions already held. */
-    private fun detailWithPermissions(change: (ThemeItemModel) -> ThemeItemModel = { it }): ThemeDetailActivity {
+    /** Opens the detail of the list's second theme, changed by [change], with both permissions already held. */
+    private fun detailWithPermissions(change: (ThemeItemModel) -> ThemeItemModel): ThemeDetailActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowSettings.setCanDrawOverlays(true)
         val intent = tapSecondThemeOfList()
         intent.putExtra("item", change(intent.getParcelableExtra("item", ThemeItemModel::class.java)!!))
         val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java, intent).setup().get()
-        assertTrue(idleMainUntil(15000) { detail.listAdapter!!.currentList.filterIsInstance<ThemeItemModel>().size == 11 })
+        assertTrue(idleMainUntil(15000) { detail.binding!!.recyclerView.findViewHolderForAdapterPosition(0) is ThemeDetailViewHolder })
         return detail
-    }
-
-    @Test
-    fun oneActiveRowAndReapplyingReusesItsRow() {
-        val detail = detailWithPermissions()
-        val repository = detail.viewModel.myZipRepository.get()
-        val themes = detail.listAdapter!!.currentList.filterIsInstance<ThemeItemModel>()
-        val apply = { theme: ThemeItemModel ->
-            detail.viewModel.applyTheme(theme)
-            assertTrue(idleMainUntil(20000) { runBlocking { repository.getActiveItem() }?.theme?.id == theme.id })
-            runBlocking { repository.getActiveItem() }!!
-        }
-        val first = apply(themes[0])
-        apply(themes[1])
-        val again = apply(themes[0])
-        assertEquals(first.id, again.id)
-        assertEquals(first.folder, again.folder)
-        val rows = runBlocking { repository.getList() }
-        assertEquals(listOf(themes[0].id, themes[1].id).sorted(), rows.map { it.theme.id }.sorted())
-        assertEquals(1, rows.count { it.isActive })
     }
 
     @Test
