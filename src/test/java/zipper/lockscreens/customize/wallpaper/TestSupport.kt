@@ -1,8 +1,13 @@
 package zipper.lockscreens.customize.wallpaper
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ContentServer
 
 /** The content-server stand-in, started once per test JVM; the app is pointed at it before MyApp starts. */
@@ -24,13 +29,21 @@ fun idleMainUntil(timeoutMs: Long = 5000, done: () -> Boolean = { false }): Bool
     return done()
 }
 
-/** Robolectric's default network has no capabilities, so NetworkUtils.isConnected() is false until this runs. */
-fun connectNetwork() {
-    val manager = org.robolectric.RuntimeEnvironment.getApplication()
-        .getSystemService(android.net.ConnectivityManager::class.java)
-    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+/** Gives the active network internet access (NetworkUtils.isConnected), or takes it away. */
+fun setOnline(online: Boolean) {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/**
+ * Clicks [view] as a user would: the emulated clock starts near zero, and the app's safe click ignores taps
+ * within 600 ms of the last (initially of time zero), so the main looper first runs on past that.
+ */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+    view.performClick()
 }
 
 /** The running app's singleton graph (the committed Dagger component), for reading repositories in assertions. */

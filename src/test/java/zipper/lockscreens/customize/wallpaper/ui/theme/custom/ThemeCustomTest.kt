@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import zipper.lockscreens.customize.wallpaper.TestServer
-import zipper.lockscreens.customize.wallpaper.connectNetwork
+import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.background.SelectBackgroundActivity
 import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockView
@@ -46,7 +46,7 @@ class ThemeCustomTest {
     }
 
     private fun openCustom(): ThemeCustomActivity {
-        connectNetwork()
+        setOnline(true)
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, ThemeCustomActivity::class.java)
             .putExtra("initMyZipId", 0).putExtra("screenName", "home_custom")
