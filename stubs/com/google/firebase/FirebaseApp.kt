@@ -11,9 +11,10 @@ class FirebaseApp private constructor(val applicationContext: Context) {
 
         @JvmStatic
         fun initializeApp(context: Context): FirebaseApp =
-            // A new application (each Robolectric test has its own) gets a new default app.
-            instance?.takeIf { it.applicationContext === context.applicationContext }
-                ?: synchronized(this) { FirebaseApp(context.applicationContext).also { instance = it } }
+            synchronized(this) {
+                instance?.takeIf { it.applicationContext === context.applicationContext }
+                    ?: FirebaseApp(context.applicationContext).also { instance = it }
+            }
 
         @JvmStatic
         fun getInstance(): FirebaseApp =

@@ -95,11 +95,9 @@ class FirebaseMessaging private constructor(private val context: Context) {
         private var instance: FirebaseMessaging? = null
 
         @JvmStatic
-        fun getInstance(): FirebaseMessaging {
-            // Bound to the current default app, so a new application gets its own token store.
+        fun getInstance(): FirebaseMessaging = synchronized(this) {
             val context = FirebaseApp.getInstance().applicationContext
-            return instance?.takeIf { it.context === context }
-                ?: synchronized(this) { FirebaseMessaging(context).also { instance = it } }
+            instance?.takeIf { it.context === context } ?: FirebaseMessaging(context).also { instance = it }
         }
     }
 }
