@@ -3,6 +3,7 @@ package zipper.lockscreens.customize.wallpaper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
@@ -20,12 +21,17 @@ object TestServer {
  * until [done] holds or [timeoutMs] passes; returns whether [done] held.
  */
 fun idleMainUntil(timeoutMs: Long = 5000, done: () -> Boolean = { false }): Boolean {
+    val start = SystemClock.uptimeMillis()
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (done()) return true
         Thread.sleep(10)
     }
+    // A plain wait runs the emulated clock at least [timeoutMs] on however slow a machine (e.g. past the
+    // app's 600 ms safe-click interval).
+    val behind = timeoutMs - (SystemClock.uptimeMillis() - start)
+    if (behind > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind))
     return done()
 }
 
