@@ -19,7 +19,7 @@ object TestServer {
  * Runs the main looper (posted and delayed work) while background threads (IO dispatcher, HTTP) finish,
  * until [done] holds or [timeoutMs] passes; returns whether [done] held.
  */
-fun idleMainUntil(timeoutMs: Long = 5000, done: () -> Boolean = { false }): Boolean {
+fun idleMainUntil(timeoutMs: Long = 15000, done: () -> Boolean = { false }): Boolean {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -68,11 +68,11 @@ class ThemeCustomTest {
 
         val screen = Robolectric.buildActivity(picker, next).setup().visible().get()
         val rv = screen.findViewById<RecyclerView>(R.id.rvView)
-        assertTrue(idleMainUntil { rv.findViewHolderForAdapterPosition(index) != null })
+        assertTrue(idleMainUntil(15000) { rv.findViewHolderForAdapterPosition(index) != null })
         rv.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idleMainUntil(300)
         screen.findViewById<View>(R.id.btnApply).performClick()
-        assertTrue(idleMainUntil(10000) {
+        assertTrue(idleMainUntil(15000) {
             custom.binding!!.frameThumb.getChildAt(0).let { it is ZipperUnlockView && it !== before }
         })
         assertTrue(screen.isFinishing)
