@@ -20,7 +20,9 @@ import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.appGraph
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.custom_success.CustomSuccessfullyActivity
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
+import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,12 +47,22 @@ class ThemeCustomTest {
         }
     }
 
+    private var customizer: ActivityController<ThemeCustomActivity>? = null
+
+    // EventBus is one per JVM: a customizer left alive would also take the next test's picks and race
+    // its downloads over the same temp files.
+    @After
+    fun closeCustomizer() {
+        customizer?.close()
+    }
+
     private fun openCustom(): ThemeCustomActivity {
         setOnline(true)
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, ThemeCustomActivity::class.java)
             .putExtra("initMyZipId", 0).putExtra("screenName", "home_custom")
-        return Robolectric.buildActivity(ThemeCustomActivity::class.java, intent).setup().visible().get()
+        customizer = Robolectric.buildActivity(ThemeCustomActivity::class.java, intent).setup().visible()
+        return customizer!!.get()
             .also { idleMainUntil(1000) } // past the safe-click interval of the first tap
     }
 
