@@ -900,6 +900,7 @@ public final class R {
         public static int swipeAnimation = 2131362806;
         public static int tabBackground = 2131362807;
         public static int tabLayout = 2131362808;
+        public static int tabWallpaper = 2131362809;
         public static int tabRow = 2131362810;
         public static int tabSound = 2131362811;
         public static int tabZipper = 2131362812;

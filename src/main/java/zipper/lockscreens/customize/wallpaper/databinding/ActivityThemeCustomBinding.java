@@ -61,12 +61,15 @@ public final class ActivityThemeCustomBinding implements ViewBinding {
   public final MyTextView tabSound;
 
   @NonNull
+  public final MyTextView tabWallpaper;
+
+  @NonNull
   public final LayoutBannerAdsBinding bannerAd;
 
   @NonNull
   public final FrameLayout frameThemeCustom;
 
-  private ActivityThemeCustomBinding(@NonNull ConstraintLayout rootView, @NonNull View spaceStatusBar, @NonNull ImageView backButton, @NonNull MyTextView tvTitle, @NonNull MyTextView btnPreview, @NonNull MyTextView btnSave, @NonNull ConstraintLayout1v2Height frameThumb, @NonNull ImageView image, @NonNull ImageView defaultImage, @NonNull View layoutBottomView, @NonNull MyTextView tabBackground, @NonNull MyTextView tabRow, @NonNull MyTextView tabZipper, @NonNull MyTextView tabSound, @NonNull LayoutBannerAdsBinding bannerAd, @NonNull FrameLayout frameThemeCustom) {
+  private ActivityThemeCustomBinding(@NonNull ConstraintLayout rootView, @NonNull View spaceStatusBar, @NonNull ImageView backButton, @NonNull MyTextView tvTitle, @NonNull MyTextView btnPreview, @NonNull MyTextView btnSave, @NonNull ConstraintLayout1v2Height frameThumb, @NonNull ImageView image, @NonNull ImageView defaultImage, @NonNull View layoutBottomView, @NonNull MyTextView tabBackground, @NonNull MyTextView tabRow, @NonNull MyTextView tabZipper, @NonNull MyTextView tabSound, @NonNull MyTextView tabWallpaper, @NonNull LayoutBannerAdsBinding bannerAd, @NonNull FrameLayout frameThemeCustom) {
     this.rootView = rootView;
     this.spaceStatusBar = spaceStatusBar;
     this.backButton = backButton;
@@ -81,6 +84,7 @@ public final class ActivityThemeCustomBinding implements ViewBinding {
     this.tabRow = tabRow;
     this.tabZipper = tabZipper;
     this.tabSound = tabSound;
+    this.tabWallpaper = tabWallpaper;
     this.bannerAd = bannerAd;
     this.frameThemeCustom = frameThemeCustom;
   }
@@ -177,6 +181,11 @@ public final class ActivityThemeCustomBinding implements ViewBinding {
       if (tabSound == null) {
         break missingId;
       }
+      id = R.id.tabWallpaper;
+      MyTextView tabWallpaper = ViewBindings.findChildViewById(rootView, id);
+      if (tabWallpaper == null) {
+        break missingId;
+      }
       id = R.id.bannerAd;
       View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
@@ -189,7 +198,7 @@ public final class ActivityThemeCustomBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityThemeCustomBinding((ConstraintLayout) rootView, spaceStatusBar, backButton, tvTitle, btnPreview, btnSave, frameThumb, image, defaultImage, layoutBottomView, tabBackground, tabRow, tabZipper, tabSound, binding_bannerAd, frameThemeCustom);
+      return new ActivityThemeCustomBinding((ConstraintLayout) rootView, spaceStatusBar, backButton, tvTitle, btnPreview, btnSave, frameThumb, image, defaultImage, layoutBottomView, tabBackground, tabRow, tabZipper, tabSound, tabWallpaper, binding_bannerAd, frameThemeCustom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,6 +42,7 @@ import zipper.lockscreens.customize.wallpaper.ui.theme.custom.background.SelectB
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.full_preview.CustomFullPreviewFragment
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.row.SelectRowStyleActivity
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.sound.SelectSoundStyleActivity
+import zipper.lockscreens.customize.wallpaper.ui.theme.custom.wallpaper.SelectBackgroundBehindFragment
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.zip.SelectZipStyleActivity
 import zipper.lockscreens.customize.wallpaper.ui.theme.permission.ApplyThemePermissionFlow
 import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockView
@@ -176,6 +177,18 @@ class ThemeCustomActivity : BaseActivity<ActivityThemeCustomBinding>() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                }
+            })
+
+            // The home-wallpaper picker has no screen of its own: it is layered over frameThemeCustom
+            // like the full preview, and back (or a pick) returns here.
+            it.tabWallpaper.setSafeOnClickScaleEffect(onClick = {
+                viewModel.timeStartStep = System.currentTimeMillis()
+                viewModelAd.showInterAll(this) {
+                    supportFragmentManager.beginTransaction()
+                        .add(R.id.frameThemeCustom, SelectBackgroundBehindFragment())
+                        .addToBackStack(null)
+                        .commitAllowingStateLoss()
                 }
             })
 

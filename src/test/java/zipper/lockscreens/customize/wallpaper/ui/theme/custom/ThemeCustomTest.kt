@@ -34,6 +34,7 @@ import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.background.SelectBackgroundActivity
 import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockView
+import zipper.lockscreens.customize.wallpaper.ui.theme.custom.wallpaper.SelectBackgroundBehindFragment
 
 // a phone-sized screen: Robolectric's default (320x470dp) leaves the customizer's thumbnail no height
 @Config(qualifiers = "w360dp-h800dp")
@@ -102,8 +103,20 @@ class ThemeCustomTest {
         pick(custom, binding.tabZipper, SelectZipStyleActivity::class.java)
         pick(custom, binding.tabSound, SelectSoundStyleActivity::class.java, 1)
 
+        // the home-wallpaper picker opens over the customizer; a tap on a wallpaper applies it and closes the picker
+        val before = binding.frameThumb.getChildAt(0)
+        idleMainUntil(700)
+        binding.tabWallpaper.performClick()
+        idleMainUntil(300)
+        val behind = custom.supportFragmentManager.findFragmentById(R.id.frameThemeCustom) as SelectBackgroundBehindFragment
+        val rv = behind.requireView().findViewById<RecyclerView>(R.id.rvView)
+        assertTrue(idleMainUntil { rv.findViewHolderForAdapterPosition(1) != null })
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(idleMainUntil { binding.frameThumb.getChildAt(0).let { it is ZipperUnlockView && it !== before } })
+        assertNull(custom.supportFragmentManager.findFragmentById(R.id.frameThemeCustom))
+
         val model = custom.viewModel.getCustomModel()
-        assertTrue(listOf(model.background, model.zipRow, model.zipLock, model.sound).all { it != null })
+        assertTrue(listOf(model.background, model.zipRow, model.zipLock, model.sound, model.backgroundBehind).all { it != null })
         assertTrue(custom.viewModel.isEditing)
     }
 

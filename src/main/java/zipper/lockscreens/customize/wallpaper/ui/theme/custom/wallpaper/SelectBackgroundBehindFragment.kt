@@ -17,7 +17,7 @@ import zipper.lockscreens.customize.wallpaper.ui.theme.custom.EventChangeBackgro
 
 /**
  * Picks the home wallpaper shown behind the zipper. The list has no apply button: a tap applies
- * at once, and the "None" row (id "-1") clears the wallpaper.
+ * at once and returns to the customizer, and the "None" row (id "-1") clears the wallpaper.
  */
 @AndroidEntryPoint
 class SelectBackgroundBehindFragment : BaseFrg<FragmentSelectBackgroundBehindBinding>() {
@@ -33,6 +33,7 @@ class SelectBackgroundBehindFragment : BaseFrg<FragmentSelectBackgroundBehindBin
     override fun initViewAndData(savedInstanceState: Bundle?, binding: FragmentSelectBackgroundBehindBinding) {
         listAdapter = SelectBackgroundBehindListAdapter(viewLifecycleOwner.lifecycle) { item, _ ->
             EventHelper.post(EventChangeBackgroundBehind(item.takeIf { it.id != "-1" }))
+            parentFragmentManager.popBackStack()
         }
         binding.rvView.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.rvView.adapter = listAdapter
