@@ -306,6 +306,8 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
         val existItem = getExistItem(zip)
         //if check database return a zip, so we set id and folder for this new zip
         if (existItem != null) {
+            // A preview of a theme kept in My Zip shows that row and leaves it listed (and active).
+            if (zip.isPreview && !existItem.isPreview) return existItem.id
             // Reusing the stored id and folder makes activate write over the existing row and put
             // files in the same folder.
             zip.id = existItem.id

@@ -73,6 +73,8 @@ class MyZipRepositoryTest {
         // A second applied theme takes the active flag; a preview row stays out of the list.
         val secondId = repository.save(MyZipModel.newModel(remoteTheme(1), true))
         repository.save(MyZipModel.newModel(remoteTheme(2), false, isAutoReplaceCurrentContent = true))
+        // Previewing the applied theme shows its row and leaves it active and listed.
+        assertEquals(secondId, repository.save(MyZipModel.newModel(remoteTheme(1), false, isAutoReplaceCurrentContent = true)))
         assertEquals(secondId, repository.getActiveItem()!!.id)
         assertFalse(repository.isActivated(firstId, ""))
         assertTrue(repository.isActivated(0, remoteTheme(1).id))
