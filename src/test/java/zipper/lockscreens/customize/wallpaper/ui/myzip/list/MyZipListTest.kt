@@ -61,8 +61,9 @@ class MyZipListTest {
         assertTrue(folder.exists())
 
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(MyZipListActivity::class.java, Intent(app, MyZipListActivity::class.java))
-            .setup().visible().get()
+        val screen = Robolectric.buildActivity(MyZipListActivity::class.java, Intent(app, MyZipListActivity::class.java))
+            .setup().visible()
+        val activity = screen.get()
         val rv = activity.binding!!.rvView
         assertTrue(idleMainUntil(10000) { rv.findViewHolderForAdapterPosition(1) != null })
         val adapter = rv.adapter as MyZipListAdapter
@@ -83,5 +84,7 @@ class MyZipListTest {
         assertEquals(listOf(kept.id), runBlocking { repository.getList() }.map { it.id })
         assertFalse(folder.exists())
         assertTrue(File(kept.theme.background!!.localPath).exists())
+        // EventBus is one per JVM: a list left alive would reload on a later test's EventRefreshMyZip.
+        screen.close()
     }
 }

@@ -7,7 +7,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
+import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,11 +40,21 @@ class PreviewMyZipTest {
         }
     }
 
+    private var preview: ActivityController<PreviewMyZipActivity>? = null
+
+    // EventBus is one per JVM: a preview left alive would reload on a later test's EventRefreshMyZip,
+    // racing that test's downloads over the same temp files.
+    @After
+    fun closePreview() {
+        preview?.close()
+    }
+
     /** PreviewMyZipActivity as the My Zip list opens it (NavigationManager.navigationToMyZipDetail). */
     private fun openPreview(item: MyZipModel): PreviewMyZipActivity {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, PreviewMyZipActivity::class.java).putExtra("myZipModel", item)
-        return Robolectric.buildActivity(PreviewMyZipActivity::class.java, intent).setup().visible().get()
+        preview = Robolectric.buildActivity(PreviewMyZipActivity::class.java, intent).setup().visible()
+        return preview!!.get()
     }
 
     @Test
