@@ -128,13 +128,14 @@ def mp4(y, u, v):
 
 
 def lottie(name, images):
-    """A still 1-second animation: one image layer per asset, filling the frame."""
+    """A still 1-second animation in a 360x640 frame: one image layer per asset, (file, x, y, w, h) its piece."""
     w, h = 360, 640
-    assets = [{"id": "image_%d" % i, "w": w, "h": h, "u": "images/", "p": p, "e": 0} for i, p in enumerate(images)]
+    assets = [{"id": "image_%d" % i, "w": aw, "h": ah, "u": "images/", "p": p, "e": 0}
+              for i, (p, x, y, aw, ah) in enumerate(images)]
     layers = [{"ddd": 0, "ind": i + 1, "ty": 2, "nm": p, "refId": "image_%d" % i, "sr": 1,
-               "ks": {"o": {"a": 0, "k": 100}, "r": {"a": 0, "k": 0}, "p": {"a": 0, "k": [w / 2, h / 2, 0]},
-                      "a": {"a": 0, "k": [w / 2, h / 2, 0]}, "s": {"a": 0, "k": [100, 100, 100]}},
-               "ao": 0, "ip": 0, "op": 30, "st": 0, "bm": 0} for i, p in enumerate(images)]
+               "ks": {"o": {"a": 0, "k": 100}, "r": {"a": 0, "k": 0}, "p": {"a": 0, "k": [x + aw / 2, y + ah / 2, 0]},
+                      "a": {"a": 0, "k": [aw / 2, ah / 2, 0]}, "s": {"a": 0, "k": [100, 100, 100]}},
+               "ao": 0, "ip": 0, "op": 30, "st": 0, "bm": 0} for i, (p, x, y, aw, ah) in enumerate(images)]
     return json.dumps({"v": "5.7.4", "fr": 30, "ip": 0, "op": 30, "w": w, "h": h, "nm": name, "ddd": 0,
                        "assets": assets, "layers": layers}).encode()
 
@@ -174,6 +175,7 @@ if __name__ == "__main__":
         put("downsize/videos/v%d.mp4" % i, video)
     jpegs([("thumb/videos/v%d.mp4.jpg" % i, 36, 64, COLORS[i + 8]) for i in range(1, 4)])
     put("animation/zipper_animation.zip", zipped([
-        ("background.json", lottie("background", ["background.png"])),
-        ("row.json", lottie("row", ["item.png", "botleft.png", "botright.png"])),
-        ("lock.json", lottie("lock", ["lock.png"]))]))
+        ("background.json", lottie("background", [("background.png", 0, 0, 360, 640)])),
+        ("row.json", lottie("row", [("item.png", 160, 0, 40, 600), ("botleft.png", 160, 600, 20, 40),
+                                    ("botright.png", 180, 600, 20, 40)])),
+        ("lock.json", lottie("lock", [("lock.png", 156, 40, 48, 72)]))]))

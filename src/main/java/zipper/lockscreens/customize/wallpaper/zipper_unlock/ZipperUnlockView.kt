@@ -295,7 +295,8 @@ class ZipperUnlockView @JvmOverloads constructor(
     private fun loadComposition(path: String): LottieComposition? {
         val file = File(path)
         if (!file.exists()) return null
-        val result = LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(file), path)
+        // Not cached: a composition keeps the bitmaps its assets were given, which are this theme's.
+        val result = LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(file), null)
         result.exception?.let { CrashlyticsHelper.recordException("ZipperUnlockView-lottie $path", it) }
         return result.value
     }
