@@ -48,12 +48,14 @@ class MainViewModel @Inject constructor(
     }
 
     /**
-     * Marks the notification the app was opened from as seen, once.
+     * Marks the notification the app was opened from as seen, once the notification module has its
+     * profile ids.
      */
     suspend fun updateStatusByNotifyClick() {
+        val repo = notifyManager.notifyCloudRepo
+        if (repo.profileIdsFlow.value == null) return
         val id = notifyId ?: return
         notifyId = null
-        val repo = notifyManager.notifyCloudRepo
         val item = repo.getNotifications(null)?.firstOrNull { it.context?.notificationId == id } ?: return
         if (item.status != STATUS_SEEN) {
             val done = repo.updateStatusNotification(STATUS_SEEN, item.copy(status = STATUS_SEEN))

@@ -4,11 +4,13 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.messaging.FirebaseMessagingService.Companion.ACTION_MESSAGING_EVENT
 import com.google.firebase.messaging.FirebaseMessagingService.Companion.ACTION_NEW_TOKEN
 import com.google.firebase.messaging.FirebaseMessagingService.Companion.EXTRA_TOKEN
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import server.ContentServer
 import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.TestServer
+import zipper.lockscreens.customize.wallpaper.appGraph
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.main.MainActivity
 import zipper.lockscreens.customize.wallpaper.ui.main.home.HomeFragment
@@ -37,6 +40,9 @@ class FirebaseMessagingServiceTest {
         fun startServer() {
             TestServer.baseUrl
         }
+
+        /** A profile of this test alone, whose notifications start unread. */
+        private const val PROFILE = "push-tap-profile"
     }
 
     private val app: MyApp get() = RuntimeEnvironment.getApplication() as MyApp
@@ -66,8 +72,8 @@ class FirebaseMessagingServiceTest {
 
     @Test
     fun tappedPushOpensTheScreenItNamesAndNewTokenUploadsTheProfile() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, PROFILE)
         val tapped = push("collection" to "neon", "screen" to "theme", "notificationId" to "2", "notificationGroupId" to "101")
-        val before = ContentServer.requests.size
 
         val controller = Robolectric.buildActivity(MainActivity::class.java, tapped).setup()
         assertTrue(idleMainUntil(15000) {
@@ -75,7 +81,12 @@ class FirebaseMessagingServiceTest {
         })
         assertEquals("neon", MyApp.instance.collectionNotify)
         assertEquals(101L, MyApp.instance.notificationGroupId)
-        assertTrue(idleMainUntil { ContentServer.requests.drop(before).any { it.startsWith("POST /api/notifications/user/status") } })
+        // The tapped notification is marked read for this install's profile, and the badge drops.
+        val repo = appGraph().notificationManagerProvider.get().notifyCloudRepo
+        assertTrue(idleMainUntil {
+            repo.profileIdsFlow.value == listOf(PROFILE) && homeOf(controller)?.binding?.numberUnRead?.text.toString() == "4"
+        })
+        assertEquals("seen", runBlocking { repo.getNotifications(Long.MAX_VALUE) }!!.first { it.context?.notificationId == 2L }.status)
 
         Robolectric.buildService(FirebaseMessagingService::class.java, Intent(ACTION_NEW_TOKEN).putExtra(EXTRA_TOKEN, "token-2"))
             .create().startCommand(0, 2)
