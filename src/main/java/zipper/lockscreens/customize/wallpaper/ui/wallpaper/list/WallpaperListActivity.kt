@@ -99,7 +99,8 @@ class WallpaperListActivity : BaseActivity<ActivityWallpaperListBinding>() {
             (binding as? ActivityWallpaperListBinding)?.loading?.startLoading(true)
             viewModel.getCollection()
             viewBinding.layoutNoData.rootView.gone()
-            getTabData(currentPosTab,false)
+            // Without collections (opened offline) there are no tabs yet: "For you" is loaded.
+            if (viewModel.listCollection.isEmpty()) viewModel.getDataList() else getTabData(currentPosTab,false)
         })
 
         ScrollAndJumpTopHelper(

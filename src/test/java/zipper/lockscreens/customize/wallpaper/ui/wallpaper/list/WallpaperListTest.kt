@@ -1,5 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ui.wallpaper.list
 
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,6 +15,7 @@ import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityWallpaperListBinding
 import zipper.lockscreens.customize.wallpaper.setOnline
 import zipper.lockscreens.customize.wallpaper.idleMainUntil
+import zipper.lockscreens.customize.wallpaper.tap
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperListTest {
@@ -53,5 +55,18 @@ class WallpaperListTest {
         binding.tabLayout.getTabAt(3)!!.select()
         assertTrue(idleMainUntil { activity.items().map { it.id } == listOf("2", "4", "6", "8", "10") })
         assertTrue(ContentServer.requests.any { it.startsWith("GET /wallpapers?") && "hashtag=space" in it })
+    }
+
+    @Test
+    fun retryOnAListOpenedOfflineLoadsTheFirstPage() {
+        setOnline(false)
+        val activity = Robolectric.buildActivity(WallpaperListActivity::class.java).setup().get()
+        val binding = activity.binding as ActivityWallpaperListBinding
+        assertTrue(idleMainUntil { binding.layoutNoData.rootView.visibility == View.VISIBLE })
+
+        setOnline(true)
+        tap(binding.layoutNoData.btnRetry)
+        assertTrue(idleMainUntil { binding.tabLayout.tabCount == 4 && activity.items().isNotEmpty() })
+        assertEquals((1..10).map { it.toString() }, activity.items().map { it.id })
     }
 }
