@@ -1,6 +1,14 @@
 package zipper.lockscreens.customize.wallpaper.ui.theme.custom
 
 import android.content.Intent
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import zipper.lockscreens.customize.wallpaper.ui.theme.custom.background.local.SelectImageLocalFragment
 import org.robolectric.RuntimeEnvironment
 import android.app.Activity
 import android.view.View
@@ -35,6 +43,27 @@ import zipper.lockscreens.customize.wallpaper.idleMainUntil
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.background.SelectBackgroundActivity
 import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockView
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.wallpaper.SelectBackgroundBehindFragment
+
+/** The device's gallery (MediaStore) with one photo. */
+class Gallery : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+        MatrixCursor(p).apply { addRow(p!!.map { if (it == "_id") 1L else "photo.png" }) }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+}
+
+/** A finger's tap at the centre of [view], dispatched to its window's root as the system would. */
+fun touchCentreOf(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val t = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+}
 
 // a phone-sized screen: Robolectric's default (320x470dp) leaves the customizer's thumbnail no height
 @Config(qualifiers = "w360dp-h800dp")
@@ -175,5 +204,44 @@ class ThemeCustomTest {
 
         val screen = Robolectric.buildActivity(CustomSuccessfullyActivity::class.java, success).setup().visible().get()
         assertTrue(idleMainUntil(10000) { screen.binding!!.frameThumb.getChildAt(0) is ZipperUnlockView })
+    }
+
+    @Test
+    fun aTapOnCancelOfTheLeaveDialogKeepsTheEdits() {
+        val custom = openCustom()
+        pick(custom, custom.binding!!.tabBackground, SelectBackgroundActivity::class.java)
+        custom.onBackPressedDispatcher.onBackPressed()
+        idleMainUntil(700)
+        val ask = custom.supportFragmentManager.findFragmentByTag("DialogDontSaveZipCustom") as DialogDontSaveZipCustom
+        val cancel = ask.dialog!!.findViewById<View>(R.id.backButton)
+        assertTrue(cancel.width > 0 && cancel.height > 0)
+        touchCentreOf(cancel)
+        idleMainUntil(500)
+        assertNull(custom.supportFragmentManager.findFragmentByTag("DialogDontSaveZipCustom"))
+        assertFalse(custom.isFinishing)
+        assertTrue(custom.viewModel.isEditing)
+    }
+
+    @Test
+    fun aGalleryPhotoCanBeSeenAndPicked() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        Robolectric.buildContentProvider(Gallery::class.java).create("media")
+        val custom = openCustom()
+        custom.binding!!.tabBackground.performClick()
+        idleMainUntil { shadowOf(custom).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(SelectBackgroundActivity::class.java, shadowOf(custom).nextStartedActivity).setup().visible().get()
+        idleMainUntil(700)
+        screen.findViewById<View>(R.id.constraintAddPhoto).performClick()
+        idleMainUntil(700)
+        val local = screen.supportFragmentManager.fragments.filterIsInstance<SelectImageLocalFragment>().single()
+        val grid = local.binding!!.rvData
+        assertTrue(idleMainUntil { grid.findViewHolderForAdapterPosition(0) != null })
+        val photo = grid.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(photo.width > 0 && photo.height > 0)
+        touchCentreOf(photo) // on the picker's screen: the photo, not the background list below it, takes the tap
+        idleMainUntil(700)
+        touchCentreOf(local.binding!!.btnApply)
+        assertTrue(idleMainUntil { custom.viewModel.background?.id == "1" })
+        assertEquals("content://media/external/images/media/1", custom.viewModel.background!!.localPath)
     }
 }
