@@ -298,6 +298,9 @@ class ThemeCustomActivity : BaseActivity<ActivityThemeCustomBinding>() {
         val tvSave = TextView(this).apply { text = getString(R.string.save) }
         val content = LinearLayoutCompat(this).apply {
             orientation = LinearLayoutCompat.VERTICAL
+            // A white panel, so the options read over the dimmed screen.
+            setBackgroundColor(android.graphics.Color.WHITE)
+            (16 * resources.displayMetrics.density).toInt().let { setPadding(it, it / 2, it, it / 2) }
             addView(tvApply)
             addView(tvSave)
         }
