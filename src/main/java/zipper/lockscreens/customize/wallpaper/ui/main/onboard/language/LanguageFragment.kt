@@ -61,7 +61,8 @@ class LanguageFragment : BaseFrg<FragmentLanguageBinding>() {
             }
         }
         adViewModel.nativeAdLFO1().observe(viewLifecycleOwner) { ad ->
-            ad?.let { binding.nativeLFO1.bindAd(it) }
+            // Not showAd: a first ad that comes after a pick must not show again beside the second.
+            ad?.let { binding.nativeLFO1.stopLoading(); binding.nativeLFO1.bindAd(it) }
         }
         adViewModel.nativeAdLFO2Loading().observe(viewLifecycleOwner) { status ->
             if (status == BaseNativeAdManager.LoadStatus.OFF || status == BaseNativeAdManager.LoadStatus.FAIL) {
@@ -69,7 +70,7 @@ class LanguageFragment : BaseFrg<FragmentLanguageBinding>() {
             }
         }
         adViewModel.nativeAdLFO2().observe(viewLifecycleOwner) { ad ->
-            ad?.let { binding.nativeLFO2.bindAd(it) }
+            ad?.let { binding.nativeLFO2.showAd(it) }
         }
 
         binding.imgTick.setSafeOnClickScaleEffect {

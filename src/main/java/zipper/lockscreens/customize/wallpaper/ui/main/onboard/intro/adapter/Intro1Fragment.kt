@@ -35,7 +35,7 @@ class Intro1Fragment : BaseFrg<FragmentIntro1Binding>() {
             }
         }
         adViewModel.nativeAdIntro1().observe(viewLifecycleOwner) { ad ->
-            ad?.let { binding.nativeAd.bindAd(it) }
+            ad?.let { binding.nativeAd.showAd(it) }
         }
     }
 }

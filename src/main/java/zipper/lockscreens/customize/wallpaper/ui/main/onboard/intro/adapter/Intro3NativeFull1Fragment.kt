@@ -37,7 +37,7 @@ class Intro3NativeFull1Fragment : BaseFrg<FragmentNativeFull1Binding>() {
             if (status != null) showButtonSkip(false)
         }
         adViewModel.nativeAdFullIntro1().observe(viewLifecycleOwner) { ad ->
-            ad?.let { binding.nativeFull.bindAd(it) }
+            ad?.let { binding.nativeFull.showAd(it) }
         }
         showButtonSkip(true)
     }

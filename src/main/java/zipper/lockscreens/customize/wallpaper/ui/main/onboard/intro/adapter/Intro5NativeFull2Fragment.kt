@@ -37,7 +37,7 @@ class Intro5NativeFull2Fragment : BaseFrg<FragmentNativeFull2Binding>() {
             if (status != null) showButtonSkip(false)
         }
         adViewModel.nativeAdFullIntro2().observe(viewLifecycleOwner) { ad ->
-            ad?.let { binding.nativeFull.bindAd(it) }
+            ad?.let { binding.nativeFull.showAd(it) }
         }
         showButtonSkip(true)
     }

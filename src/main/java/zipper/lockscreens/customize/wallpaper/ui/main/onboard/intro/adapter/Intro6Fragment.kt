@@ -40,7 +40,7 @@ class Intro6Fragment : BaseFrg<FragmentIntro4Binding>() {
             }
         }
         adViewModel.nativeAdIntro2().observe(viewLifecycleOwner) { ad ->
-            ad?.let { binding.nativeAd.bindAd(it) }
+            ad?.let { binding.nativeAd.showAd(it) }
         }
     }
 }
