@@ -14,6 +14,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.media.MediaPlayer
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -27,6 +28,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieImageAsset
 import java.io.File
 import java.io.FileInputStream
+import java.io.InputStream
 import zipper.lockscreens.customize.wallpaper.Logger
 import zipper.lockscreens.customize.wallpaper.R
 import zipper.lockscreens.customize.wallpaper.common.crashlytic.CrashlyticsHelper
@@ -314,16 +316,21 @@ class ZipperUnlockView @JvmOverloads constructor(
         }
     }
 
+    /** A gallery photo's path is its content:// uri, read through the content resolver. */
+    private fun open(path: String): InputStream? =
+        if (path.startsWith("content://")) context.contentResolver.openInputStream(Uri.parse(path))
+        else FileInputStream(path)
+
     private fun decode(path: String?): Bitmap? {
-        if (path.isNullOrEmpty() || !File(path).exists()) return null
+        if (path.isNullOrEmpty() || !path.startsWith("content://") && !File(path).exists()) return null
         return try {
             val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            FileInputStream(path).use { BitmapFactory.decodeStream(it, null, bounds) }
+            open(path)?.use { BitmapFactory.decodeStream(it, null, bounds) }
             var target = if (width > 0) width else if (sizeHint > 0) sizeHint else resources.displayMetrics.widthPixels
             if (!isHighQuality) target /= 2
             var sample = 1
             while (target > 0 && bounds.outWidth / (sample * 2) >= target) sample *= 2
-            FileInputStream(path).use {
+            open(path)?.use {
                 BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample })
             }
         } catch (e: Exception) {
