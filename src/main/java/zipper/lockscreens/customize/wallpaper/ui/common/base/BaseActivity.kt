@@ -25,9 +25,9 @@ import zipper.lockscreens.customize.wallpaper.ui.NavigationManager
 import zipper.lockscreens.customize.wallpaper.ui.dialog.NoInternetDialog
 
 /**
- * Base of every screen: the view binding, back through doFinish(), the time the screen is in the
- * foreground, EventBus registration, edge-to-edge, and the injection of @AndroidEntryPoint
- * activities from the app's component.
+ * Base of every screen: the view binding, back through doFinish() once no layered fragment is
+ * left, the time the screen is in the foreground, EventBus registration, edge-to-edge, and the
+ * injection of @AndroidEntryPoint activities from the app's component.
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComponentManagerHolder {
 
@@ -47,7 +47,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedCo
     abstract fun initViewAndData(savedInstanceState: Bundle?, binding: VB)
 
     /**
-     * true: back goes to doFinish(); false: the system's back.
+     * true: back goes to doFinish(); false: the system's back. A fragment layered on the back
+     * stack is removed first.
      */
     open fun handleBackPress(): Boolean = true
 
@@ -63,7 +64,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedCo
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (handleBackPress()) {
+            if (supportFragmentManager.backStackEntryCount > 0) {
+                supportFragmentManager.popBackStack()
+            } else if (handleBackPress()) {
                 doFinish()
             } else {
                 isEnabled = false
