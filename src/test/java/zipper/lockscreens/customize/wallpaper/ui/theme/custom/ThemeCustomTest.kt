@@ -7,6 +7,10 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.SystemClock
+import android.app.WallpaperManager
+import org.robolectric.shadows.ShadowSettings
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import android.view.MotionEvent
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.background.local.SelectImageLocalFragment
 import org.robolectric.RuntimeEnvironment
@@ -134,6 +138,14 @@ class ThemeCustomTest {
 
         // the home-wallpaper picker opens over the customizer; a tap on a wallpaper applies it and closes the picker
         val before = binding.frameThumb.getChildAt(0)
+        // back closes the picker and keeps the edits, with no leave dialog
+        idleMainUntil(700)
+        binding.tabWallpaper.performClick()
+        idleMainUntil(300)
+        custom.onBackPressedDispatcher.onBackPressed()
+        idleMainUntil(500)
+        assertNull(custom.supportFragmentManager.findFragmentById(R.id.frameThemeCustom))
+        assertNull(custom.supportFragmentManager.findFragmentByTag("DialogDontSaveZipCustom"))
         idleMainUntil(700)
         binding.tabWallpaper.performClick()
         idleMainUntil(300)
@@ -226,11 +238,21 @@ class ThemeCustomTest {
     fun aGalleryPhotoCanBeSeenAndPicked() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         Robolectric.buildContentProvider(Gallery::class.java).create("media")
+        // the photo's bytes, 16 px wide
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(
+            Uri.parse("content://media/external/images/media/1")) { File("stubs/server/media/locks/l1.png").inputStream() }
         val custom = openCustom()
         custom.binding!!.tabBackground.performClick()
         idleMainUntil { shadowOf(custom).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(SelectBackgroundActivity::class.java, shadowOf(custom).nextStartedActivity).setup().visible().get()
         idleMainUntil(700)
+        // back on the photo page returns to the background list
+        screen.findViewById<View>(R.id.constraintAddPhoto).performClick()
+        idleMainUntil(700)
+        screen.onBackPressedDispatcher.onBackPressed()
+        idleMainUntil(700)
+        assertTrue(screen.supportFragmentManager.fragments.none { it is SelectImageLocalFragment })
+        assertFalse(screen.isFinishing)
         screen.findViewById<View>(R.id.constraintAddPhoto).performClick()
         idleMainUntil(700)
         val local = screen.supportFragmentManager.fragments.filterIsInstance<SelectImageLocalFragment>().single()
@@ -243,5 +265,24 @@ class ThemeCustomTest {
         touchCentreOf(local.binding!!.btnApply)
         assertTrue(idleMainUntil { custom.viewModel.background?.id == "1" })
         assertEquals("content://media/external/images/media/1", custom.viewModel.background!!.localPath)
+
+        // the photo is the thumbnail's background, and after Apply the lock wallpaper
+        assertTrue(idleMainUntil(10000) { (custom.binding!!.frameThumb.getChildAt(0) as? ZipperUnlockView)?.let { thumb ->
+            val layer = thumb.findViewById<LottieAnimationView>(R.id.lottieViewWallpaper)
+            (layer.drawable as? LottieDrawable)?.getBitmapForId(layer.composition!!.images.values.first().id)?.width == 16
+        } == true })
+        pick(custom, custom.binding!!.tabRow, SelectRowStyleActivity::class.java)
+        pick(custom, custom.binding!!.tabZipper, SelectZipStyleActivity::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+        idleMainUntil(700)
+        custom.binding!!.btnSave.performClick()
+        (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup).getChildAt(0).performClick()
+        idleMainUntil(500)
+        (custom.supportFragmentManager.findFragmentByTag("RequestRewardAdDialog") as DialogFragment)
+            .dialog!!.findViewById<View>(R.id.btnWatchAd).performClick()
+        assertTrue(idleMainUntil(15000) { shadowOf(custom).peekNextStartedActivity() != null })
+        val wallpapers = shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication()))
+        assertEquals(16, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK)?.width)
     }
 }
