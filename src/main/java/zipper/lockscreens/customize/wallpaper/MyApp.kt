@@ -244,7 +244,7 @@ class MyApp : Hilt_MyApp(), DefaultLifecycleObserver {
     @Subscribe
     fun onEvent(event: FirebaseMessagingService.NewToken) {
         backgroundLaunchSafe {
-            appRepository().uploadCDPProfile(
+            appRepository.get().uploadCDPProfile(
                 newToken = event.newToken
             )
         }
