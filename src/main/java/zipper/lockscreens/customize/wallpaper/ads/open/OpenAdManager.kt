@@ -201,6 +201,8 @@ class OpenAdManager(
                                     // The activity may have finished during the wait.
                                     if (activity.isLiving())
                                         appOpenAd?.show(activity)
+                                    else
+                                        doOnShowFailed(activity)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     doOnShowFailed(activity)
