@@ -38,11 +38,14 @@ object FileUtils {
 
     fun unzip(zipPath: String, destDir: String) {
         val dest = File(destDir).apply { mkdirs() }
+        val destPath = dest.canonicalPath + File.separator
         ZipInputStream(File(zipPath).inputStream().buffered()).use { zip ->
             var entry = zip.nextEntry
             while (entry != null) {
                 val out = File(dest, entry.name)
-                if (entry.isDirectory) {
+                if (!out.canonicalPath.startsWith(destPath)) {
+                    // entries that resolve outside the destination folder are skipped
+                } else if (entry.isDirectory) {
                     out.mkdirs()
                 } else {
                     out.parentFile?.mkdirs()
