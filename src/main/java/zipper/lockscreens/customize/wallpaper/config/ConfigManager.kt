@@ -1,6 +1,7 @@
 package zipper.lockscreens.customize.wallpaper.config
 
 import com.google.gson.Gson
+import kotlin.coroutines.cancellation.CancellationException
 
 import zipper.lockscreens.customize.wallpaper.Logger
 import zipper.lockscreens.customize.wallpaper.MyApp
@@ -35,6 +36,8 @@ class ConfigManager {
             if (!response.isSuccessful || body == null) throw Exception("Config status ${response.code()}")
             preferences.save(PreferencesManager.KEY_REMOTE_CONFIG, Gson().toJson(body))
             body
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.logAction("Load remote config failed: ${e.message}")
             loadStatus = LOAD_FAILED
