@@ -151,8 +151,8 @@ class AppRepository @Inject constructor(
         val fragment = NotificationFrg.newInstance(firstOpenFrom, backStrategy, payload)
         fm.beginTransaction()
             .add(android.R.id.content, fragment, NotificationFrg.TAG)
+            .runOnCommit { onVisible(fragment) }
             .commitAllowingStateLoss()
-        onVisible(fragment)
     }
 
     companion object {
