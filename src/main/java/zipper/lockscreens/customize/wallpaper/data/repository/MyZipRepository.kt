@@ -174,7 +174,7 @@ class MyZipRepository @Inject constructor(val appDatabase: AppDatabase, val api:
             logAction("Download url:" + url)
             var isDownloaded = false
             val response = api.downloadFileAsync(url)
-            response.body()?.also {
+            response.body()?.use {
                 // A body whose length is zero or unknown (-1) counts as a failure. Nothing is
                 // written, and the call falls through to the single retry.
                 if (it.contentLength() > 0) {
