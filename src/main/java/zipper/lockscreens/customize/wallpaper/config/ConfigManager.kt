@@ -150,6 +150,7 @@ class ConfigManager {
         var isOnHomeAdNative = true
         var isOnInterAdAll = true
         var isOnIntroAdNative1 = true
+        var isOnIntroAdNative2 = true
         var isOnIntroAdNativeFull1 = true
         var isOnIntroAdNativeFull2 = true
         var isOnOpenAd = true

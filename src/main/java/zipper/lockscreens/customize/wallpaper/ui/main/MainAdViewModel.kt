@@ -209,7 +209,7 @@ class MainAdViewModel @Inject constructor(
 
     fun loadNativeIntro2() {
         nativeAdIntro2Manager.get().apply {
-            if (ConfigManager.isOnIntroAdNative1) {
+            if (ConfigManager.isOnIntroAdNative2) {
                 load()
             } else {
                 loading.postValue(BaseNativeAdManager.LoadStatus.OFF)
