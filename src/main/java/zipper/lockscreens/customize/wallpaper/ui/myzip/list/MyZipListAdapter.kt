@@ -29,7 +29,7 @@ import zipper.lockscreens.customize.wallpaper.ui.theme.list.ViewHolderClickActio
 import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockView
 
 /**
- * Each adapter makes its own single-thread executor, so list diffs are computed one at a time off
+ * All adapters share one single-thread executor, so list diffs are computed one at a time off
  * the main thread.
  */
 @StabilityInferred(parameters = 0)
@@ -38,7 +38,7 @@ class MyZipListAdapter(
     private var onClickItem: ((view: View, position: Int, item: MyZipModel) -> Unit)?
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(ItemCallback()).setBackgroundThreadExecutor(
-        Executors.newSingleThreadExecutor()
+        DIFF_EXECUTOR
     ).build()
 ) , DefaultLifecycleObserver {
     var animation: ZipperAnimationModel? = null
@@ -214,7 +214,7 @@ class MyZipListAdapter(
         @SuppressLint("DiffUtilEquals")
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             return if (oldItem is MyZipModel && newItem is MyZipModel) {
-                oldItem.id == newItem.id
+                oldItem == newItem
             } else {
                 false
             }
@@ -232,5 +232,6 @@ class MyZipListAdapter(
     companion object {
         const val VIEW_TYPE_ITEM = 1
         const val VIEW_TYPE_AD = 2
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 }
