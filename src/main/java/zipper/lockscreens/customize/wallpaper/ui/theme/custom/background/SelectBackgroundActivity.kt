@@ -54,7 +54,7 @@ class SelectBackgroundActivity : BaseActivity<FragmentSelectBackgroundBinding>()
             @Suppress("DEPRECATION")
             intent?.getParcelableExtra("KEY_BUNDLE_BACKGROUND_SELECTED")
         }
-        if (viewModel.initModel == null) {
+        if (viewModel.initModel == null && viewModel.selectedModel == null) {
             viewModel.initModel = initModel
             viewModel.selectedModel = initModel
         }
