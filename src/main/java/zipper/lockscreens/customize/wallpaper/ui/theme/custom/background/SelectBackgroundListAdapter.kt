@@ -31,7 +31,7 @@ class SelectBackgroundListAdapter(
     private var onItemClick: ((BackgroundItemModel, Int) -> Unit)?) :
     ListAdapter<Any, RecyclerView.ViewHolder>(
         //use background thread to count diff
-        AsyncDifferConfig.Builder(ItemCallback()).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+        AsyncDifferConfig.Builder(ItemCallback()).setBackgroundThreadExecutor(DIFF_EXECUTOR).build()
     ), DefaultLifecycleObserver {
 
     /**
@@ -184,10 +184,13 @@ class SelectBackgroundListAdapter(
                         ImageLoader.loadImage(holder.binding.image, item.localPath)
                     }
 
-                    // position is the one captured at bind time and can go stale if rows move
+                    // The position is read at click time so it stays current if rows move
                     // without a rebind.
                     holder.binding.rootView.setSafeOnClickListener {
-                        clickListener?.invoke(item, position)
+                        val currentPosition = holder.adapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            clickListener?.invoke(item, currentPosition)
+                        }
                     }
                 }
             }
@@ -259,5 +262,8 @@ class SelectBackgroundListAdapter(
         const val VIEW_TYPE_ITEM = 1
         const val VIEW_TYPE_LOAD_MORE = 2
         const val VIEW_TYPE_AD = 3
+
+        // Shared by every adapter instance so diffing reuses one background thread.
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 }
