@@ -8,8 +8,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.SocketTimeoutException
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import zipper.lockscreens.customize.wallpaper.Logger
@@ -122,6 +125,7 @@ class SelectBackgroundViewModel @Inject constructor(
                     errorLoad.value = true
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 errorLoad.postValue(true)
                 Logger.e(
                     TAG,
@@ -138,7 +142,7 @@ class SelectBackgroundViewModel @Inject constructor(
             } finally {
                 // A refresh empties the view list so the next provideMoreData starts again from
                 // index 0.
-                isLoading = false
+                if (currentCoroutineContext().isActive) isLoading = false
                 if (isRefreshing) {
                     isRefreshing = false
                     dataViewList.value = listOf()
@@ -234,6 +238,7 @@ class SelectBackgroundViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 errorLoad.value = true
                 Logger.e(TAG, e.message)
                 e.printStackTrace()
@@ -244,7 +249,7 @@ class SelectBackgroundViewModel @Inject constructor(
                 }
                 trackingLoadApi(LoadApiEvent.ApiName.BACKGROUND, startTime, status)
             } finally {
-                isLoading = false
+                if (currentCoroutineContext().isActive) isLoading = false
                 if (isRefreshing) {
                     isRefreshing = false
                     dataViewList.value = listOf()
@@ -354,6 +359,7 @@ class SelectBackgroundViewModel @Inject constructor(
         getDataListOfCollectionJob?.cancel()
         offset = 0
         hasNext = false
+        isLoading = false
         dataList.clear()
         dataViewList.value = null
     }
