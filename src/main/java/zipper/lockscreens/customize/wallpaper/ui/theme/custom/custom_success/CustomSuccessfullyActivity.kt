@@ -76,7 +76,11 @@ class CustomSuccessfullyActivity : BaseActivity<FragmentCustomSuccessfullyBindin
         viewModel.getDataForPreview(myZipItemId)
         viewModel.previewData.observe(this@CustomSuccessfullyActivity) { (animationModel, setModel) ->
             postDelayedSkipException {
-                binding.apply {
+                if (!isDestroyed) binding.apply {
+                    zipperView?.let {
+                        frameThumb.removeView(it)
+                        it.destroy()
+                    }
                     // Kept in zipperView so onDestroy can destroy it and drop the reference.
                     zipperView = ZipperUnlockView(this@CustomSuccessfullyActivity).apply {
                         setupInfo(
