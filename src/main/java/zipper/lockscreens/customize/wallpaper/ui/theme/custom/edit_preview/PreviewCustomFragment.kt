@@ -65,14 +65,15 @@ class PreviewCustomFragment : BaseFrg<FragmentPreviewCustomBinding>() {
     private fun playSound() {
         val path = soundPath ?: return
         stopSound()
+        val mp = MediaPlayer()
         player = runCatching {
-            MediaPlayer().apply {
+            mp.apply {
                 setDataSource(path)
                 setOnCompletionListener { stopSound() }
                 prepare()
                 start()
             }
-        }.getOrNull()
+        }.onFailure { mp.release() }.getOrNull()
         binding?.let {
             it.icPlay.gone()
             it.icPause.visible()
