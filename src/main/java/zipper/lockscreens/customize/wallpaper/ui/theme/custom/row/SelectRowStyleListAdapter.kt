@@ -28,7 +28,7 @@ class SelectRowStyleListAdapter(
     var onItemClick: ((RecyclerView.ViewHolder, Int, ZipRowItemModel) -> Unit)?
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(ItemCallback())
-        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+        .setBackgroundThreadExecutor(diffExecutor).build()
 ), DefaultLifecycleObserver {
     var selectedItem: ZipRowItemModel? = null
 
@@ -36,6 +36,9 @@ class SelectRowStyleListAdapter(
         const val VIEW_TYPE_ITEM = 1
         const val VIEW_TYPE_LOAD_MORE = 2
         const val VIEW_TYPE_AD = 3
+
+        // One diff thread shared by every adapter instance.
+        private val diffExecutor = Executors.newSingleThreadExecutor()
     }
 
     init {
