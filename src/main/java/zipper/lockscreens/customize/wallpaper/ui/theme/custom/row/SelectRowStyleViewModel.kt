@@ -61,6 +61,11 @@ class SelectRowStyleViewModel @Inject constructor(
         return getViewList().isNotEmpty() && getViewList().last() is LoadMoreModel
     }
 
+    private fun getShownInitCount(): Int {
+        val model = initModel ?: return 0
+        return if (getViewList().firstOrNull() === model) 1 else 0
+    }
+
     override fun onCleared() {
         super.onCleared()
         reset()
@@ -101,8 +106,8 @@ class SelectRowStyleViewModel @Inject constructor(
                 try {
                     val list = getViewList().toMutableList()
                     // Loaded items that are not shown yet
-                    if (dataList.size - getViewListSize() > 0) {
-                        val loadPage = getViewListSize()
+                    if (dataList.size - (getViewListSize() - getShownInitCount()) > 0) {
+                        val loadPage = getViewListSize() - getShownInitCount()
                         val loadPageSize = ListNativeAdHelper.getPageSize(loadPage)
                         val subList = dataList.subListFromIndex(
                             loadPage,
@@ -125,7 +130,7 @@ class SelectRowStyleViewModel @Inject constructor(
                         list.addAll(subList)
                         // More remains when the server reports another page and the end marker is
                         // not set, or when pooled items are still unshown.
-                        if ((hasNext && offset != -1) || dataList.size > list.size) {
+                        if ((hasNext && offset != -1) || dataList.size > loadPage + subList.size) {
                             list.add(LoadMoreModel())
                         }
                         dataViewList.value = list
