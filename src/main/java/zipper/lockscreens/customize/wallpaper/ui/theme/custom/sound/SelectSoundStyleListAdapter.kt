@@ -34,7 +34,7 @@ class SelectSoundStyleListAdapter(
     val lifecycle: Lifecycle,
     var onItemClick: ((ConstraintLayout, Int, SoundItemModel?) -> Unit)?
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
-    AsyncDifferConfig.Builder(ItemCallback()).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+    AsyncDifferConfig.Builder(ItemCallback()).setBackgroundThreadExecutor(diffExecutor).build()
 ), DefaultLifecycleObserver {
 
     var selectedItem: SoundItemModel? = null
@@ -50,6 +50,9 @@ class SelectSoundStyleListAdapter(
         const val VIEW_TYPE_ITEM = 1
         const val VIEW_TYPE_LOAD_MORE = 2
         const val VIEW_TYPE_END = 3
+
+        // One diff thread shared by every adapter instance.
+        private val diffExecutor = Executors.newSingleThreadExecutor()
     }
 
     override fun getItemViewType(position: Int): Int {
