@@ -56,7 +56,7 @@ class SelectSoundStyleViewModel @Inject constructor(
 
     /**
      * Counts content rows only: a trailing EndModel and a LoadMoreModel second from the end are
-     * not counted. The result is used as the next read index into dataList.
+     * not counted. The result, less the header rows, is used as the next read index into dataList.
      */
     fun getViewListSize(): Int {
         var result = getViewList().size
@@ -71,6 +71,13 @@ class SelectSoundStyleViewModel @Inject constructor(
             }
         }
         return result
+    }
+
+    private fun getHeaderCount(): Int {
+        val items = getViewList()
+        if (items.firstOrNull() !is SoundItemModel) return 0
+        val pinned = initModel != null && items.size > 1 && (items[1] as? SoundItemModel)?.id == initModel?.id
+        return if (pinned) 2 else 1
     }
 
     private fun isLoadMoreShowing(): Boolean {
@@ -113,9 +120,10 @@ class SelectSoundStyleViewModel @Inject constructor(
 
             try {
                 val snapList = getViewList().toMutableList()
-                val hasPoolItem = dataList.size - getViewListSize() > 0
+                val readIndex = getViewListSize() - getHeaderCount()
+                val hasPoolItem = dataList.size - readIndex > 0
                 if (hasPoolItem) {
-                    val start = getViewListSize()
+                    val start = readIndex
                     // Fill up to the next block boundary, taking an extra block when fewer than half remain
                     val step = 14
                     // Worked example: start 10 gives 10 % 14 = 4... no, 10, so remain 4, which is
@@ -156,12 +164,12 @@ class SelectSoundStyleViewModel @Inject constructor(
 
                     // Loader and end rows are added while more pages remain or pool items are
                     // still unshown.
-                    if (canLoadMore() || dataList.size > snapList.size) {
+                    if (canLoadMore() || dataList.size > start + currentList.size) {
                         snapList.add(LoadMoreModel())
                         snapList.add(EndModel())
                     }
 
-                    dataViewList.value = snapList.distinctBy { (it as? SoundItemModel)?.id }.toMutableList()
+                    dataViewList.value = snapList.distinctBy { if (it is SoundItemModel) it.id else it }.toMutableList()
                 } else {
                     // When the pool is exhausted but a request is in flight, the loading row is
                     // shown once rather than re-added on every call.
@@ -169,7 +177,7 @@ class SelectSoundStyleViewModel @Inject constructor(
                         Logger.d(TAG, "add(LoadMoreModel())")
                         snapList.add(LoadMoreModel())
                         snapList.add(EndModel())
-                        dataViewList.value = snapList.distinctBy { (it as? SoundItemModel)?.id }.toMutableList()
+                        dataViewList.value = snapList.distinctBy { if (it is SoundItemModel) it.id else it }.toMutableList()
                     }
                 }
             } catch (e: Exception) {
@@ -220,6 +228,9 @@ class SelectSoundStyleViewModel @Inject constructor(
                 }
 
                 delay(50)
+                while (lockProvideData) {
+                    delay(20)
+                }
                 // After a page arrives, the next batch is pushed if nothing is shown yet or the
                 // loading row is still visible.
                 if (getViewListSize() == 0 || isLoadMoreShowing()) {
@@ -243,11 +254,13 @@ class SelectSoundStyleViewModel @Inject constructor(
             )
         }
 
+        synchronized(this) {
         val newData = dataList + summarizedItems
         dataList.clear()
         // Non-sound entries are deduplicated by equality, not by id. This keeps each page's
         // EndModel from collapsing with the others by key.
         dataList.addAll(newData.distinctBy { if (it is SoundItemModel) it.id else it }.filterNot { it is SoundItemModel && it.id == initModel?.id })
+        }
 
         hasNext = nextPage
         // An empty page or the absence of a next page sets offset to -1, which stops canLoadMore
