@@ -33,7 +33,7 @@ class SelectBackgroundBehindListAdapter(
     private val lifecycle: Lifecycle, private var onItemClick: ((BackgroundBehindItemModel, Int) -> Unit)?
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(ItemCallback())
-        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+        .setBackgroundThreadExecutor(DIFF_EXECUTOR).build()
 ), DefaultLifecycleObserver {
 
     companion object {
@@ -42,6 +42,9 @@ class SelectBackgroundBehindListAdapter(
         const val VIEW_TYPE_LOAD_MORE = 2
         const val VIEW_TYPE_AD = 3
         const val VIEW_TYPE_END = 4
+
+        // One background diff thread shared by every instance of this adapter.
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 
     var selectedItem: BackgroundBehindItemModel? = null
