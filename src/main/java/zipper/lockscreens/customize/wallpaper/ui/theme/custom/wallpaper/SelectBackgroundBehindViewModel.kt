@@ -50,6 +50,14 @@ class SelectBackgroundBehindViewModel @Inject constructor(
             .size.let { if (it > 1 && viewList.last() is EndModel) it - 1 else it }
             .let { if (it > 1 && viewList[viewList.size - 2] is LoadMoreModel) it - 1 else it }
 
+    /**
+     * Counts the rows taken from dataList, leaving out the placeholder row and initModel.
+     */
+    private val poolShownSize: Int
+        get() = viewListSize - viewList.count {
+            it is BackgroundBehindItemModel && (it.id == "-1" || it.id == initModel?.id)
+        }
+
     override fun onCleared() {
         super.onCleared()
         reset()
@@ -205,13 +213,14 @@ class SelectBackgroundBehindViewModel @Inject constructor(
                 delay(timeDelayMilliSeconds)
                 try {
                     val mutableList = viewList.toMutableList()
-                    if (dataList.size - viewListSize > 0) {
+                    val poolShown = poolShownSize
+                    if (dataList.size - poolShown > 0) {
                         val count = ListNativeAdHelper.getPageSize(viewListSize)
                         val index =
-                            dataList.subListFromIndex(viewListSize, count)
+                            dataList.subListFromIndex(poolShown, count)
                         Logger.d(
                             TAG,
-                            "provideMoreData count:" + index.size + " pool: " + (dataList.size - viewListSize)
+                            "provideMoreData count:" + index.size + " pool: " + (dataList.size - poolShown)
                         )
                         // The trailing EndModel and LoadMoreModel are removed before new rows are
                         // appended. They are added back as a pair below if more rows remain.
@@ -237,7 +246,7 @@ class SelectBackgroundBehindViewModel @Inject constructor(
                             }
                         }
                         mutableList.addAll(index)
-                        if (canLoadMore() || dataList.size > mutableList.size) {
+                        if (canLoadMore() || dataList.size > poolShown + index.size) {
                             mutableList.add(LoadMoreModel())
                             mutableList.add(EndModel())
                         }
