@@ -283,7 +283,7 @@ class SelectZipStyleActivity : BaseActivity<FragmentSelectZipStyleBinding>() {
                 bannerAd.layoutAd.invisible()
             }
         } else {
-            if (listAdapter.itemCount > 0){
+            if (listAdapter.itemCount > 0 && MyApp.instance.showAds && ConfigManager.isOnCustomZipAdBanner){
                 binding?.apply {
                     bannerAd.layoutAd.visible()
                 }
