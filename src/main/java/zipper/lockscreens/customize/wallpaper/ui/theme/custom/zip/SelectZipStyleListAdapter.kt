@@ -26,10 +26,10 @@ import zipper.lockscreens.customize.wallpaper.view.ConstraintLayout1v2
 
 /**
  * Holds ZipLockItemModel and LoadMoreModel entries. Any other element makes getItemViewType throw.
- * List diffing runs on its own single background thread.
+ * List diffing runs on a single background thread shared by all instances.
  */
 class SelectZipStyleListAdapter(val lifecycle: Lifecycle, var onItemClick: ((ConstraintLayout1v2, Int, ZipLockItemModel) -> Unit)?) : ListAdapter<Any, RecyclerView.ViewHolder>(
-    AsyncDifferConfig.Builder(ItemCallback()).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+    AsyncDifferConfig.Builder(ItemCallback()).setBackgroundThreadExecutor(diffExecutor).build()
 ), DefaultLifecycleObserver {
 
     /**
@@ -43,6 +43,8 @@ class SelectZipStyleListAdapter(val lifecycle: Lifecycle, var onItemClick: ((Con
         const val VIEW_TYPE_ITEM = 1
         const val VIEW_TYPE_LOAD_MORE = 2
         const val VIEW_TYPE_AD = 3
+
+        private val diffExecutor = Executors.newSingleThreadExecutor()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -99,7 +101,7 @@ class SelectZipStyleListAdapter(val lifecycle: Lifecycle, var onItemClick: ((Con
                         shouldRound = false,
                     )
                     rootView.setSafeOnClickListener {
-                        onItemClick?.invoke(rootView, position, item)
+                        onItemClick?.invoke(rootView, holder.bindingAdapterPosition, item)
                     }
                 }
             }
@@ -167,7 +169,7 @@ class SelectZipStyleListAdapter(val lifecycle: Lifecycle, var onItemClick: ((Con
             oldItem is ZipLockItemModel && newItem is ZipLockItemModel && oldItem.id == newItem.id
 
         @SuppressLint("DiffUtilEquals")
-        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem is ZipLockItemModel && newItem is ZipLockItemModel && oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem is ZipLockItemModel && newItem is ZipLockItemModel && oldItem == newItem
 
         /**
          * The payload is the new item. This adapter does not override the payload overload of
