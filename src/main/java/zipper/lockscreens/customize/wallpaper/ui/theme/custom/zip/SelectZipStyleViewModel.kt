@@ -71,6 +71,12 @@ class SelectZipStyleViewModel @Inject constructor(
     }
 
     private var lockProvideData = false
+
+    private fun getShownInitCount(): Int {
+        val model = initModel ?: return 0
+        return if (getViewList().firstOrNull() == model) 1 else 0
+    }
+
     /**
      * Shows the next page of already-fetched items from dataList. Repeat calls are ignored for
      * delay + 100 ms. The lock is released by that timer, not when the coroutine finishes.
@@ -94,11 +100,12 @@ class SelectZipStyleViewModel @Inject constructor(
                 delay(delay)
                 try {
                     val list = getViewList().toMutableList()
-                    if (dataList.size - getViewListSize() > 0) {
+                    if (dataList.size - (getViewListSize() - getShownInitCount()) > 0) {
                         // pool > 0
                         val viewListSize = getViewListSize()
                         val nextViewPage = ListNativeAdHelper.getPageSize(viewListSize)
-                        val sub = dataList.subListFromIndex(viewListSize, nextViewPage)
+                        val fromIndex = viewListSize - getShownInitCount()
+                        val sub = dataList.subListFromIndex(fromIndex, nextViewPage)
                         Logger.d(
                             "SelectRowStyleViewModel",
                             "provideMoreData count:${sub.size} pool: ${dataList.size - getViewListSize()}"
@@ -116,7 +123,7 @@ class SelectZipStyleViewModel @Inject constructor(
                         list.addAll(sub)
                         // Append the loading placeholder while the server may still have pages
                         // (offset -1 means none) or the pool still holds items not yet shown.
-                        if ((hasNext && offset != -1) || dataList.size > list.size) {
+                        if ((hasNext && offset != -1) || dataList.size > fromIndex + sub.size) {
                             list.add(LoadMoreModel())
                         }
                         dataViewList.value = list
