@@ -11,10 +11,10 @@ import zipper.lockscreens.customize.wallpaper.ui.common.ListNativeAdHelper
 
 internal class BuildListWithNativeAdUpdate(private val activity: ThemeDetailActivity) {
 
-    suspend operator fun invoke() {
+    suspend operator fun invoke() = runInMain {
         // Returns early once the list already holds an ad, so a repeat call inserts no second set
         // of ads.
-        if (activity.viewModel.listContainsAd(activity.viewModel.listData)) return
+        if (activity.viewModel.listContainsAd(activity.viewModel.listData)) return@runInMain
         ListNativeAdHelper.buildWithNativeAd(
             activity.viewModel.listData,
             ConfigManager.listNativeAdDisplayLimit
