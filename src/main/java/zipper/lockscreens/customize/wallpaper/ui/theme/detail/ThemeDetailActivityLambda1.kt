@@ -83,7 +83,7 @@ class ThemeDetailActivityLambda1(
 
                         // Ads are inserted only when there is more than one item and a native ad
                         // is loaded.
-                        if (activity.viewModel.listData.size > 1) {
+                        if (activity.viewModel.listData.size > 1 && !activity.viewModel.listContainsAd(activity.viewModel.listData)) {
                             if (activity.viewModelAd.nativeAdDetail.ad != null) {
                                 // Thêm ads
                                 activity.lifecycleScope.launch {
