@@ -31,7 +31,7 @@ class ThemeDetailAdapter(
     private val nativeAdListDetailThemeManager: NativeAdListDetailThemeManager
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(ThemeDetailItemCallback())
-        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+        .setBackgroundThreadExecutor(DIFF_EXECUTOR)
         .build()
 ), DefaultLifecycleObserver {
 
@@ -70,9 +70,11 @@ class ThemeDetailAdapter(
                     item.isShowForUser = true
                 }
                 binding.root.setSafeOnClickListener {
-                    // The position is the one at bind time. It is only refreshed when the item is
-                    // bound again.
-                    onItemClick?.invoke(holder.itemView, position, item)
+                    // The position is read from the holder at click time, so it follows list
+                    // changes without a rebind.
+                    val pos = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                        ?: return@setSafeOnClickListener
+                    onItemClick?.invoke(holder.itemView, pos, item)
                 }
                 binding.btnPreview.setSafeOnClickScaleEffect {
                     onClickPreview()
@@ -81,7 +83,9 @@ class ThemeDetailAdapter(
                     onClickEdit()
                 }
                 binding.buttonApply.setSafeOnClickListener {
-                    onClickApply?.invoke(holder.itemView, position, item)
+                    val pos = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                        ?: return@setSafeOnClickListener
+                    onClickApply?.invoke(holder.itemView, pos, item)
                 }
             }
 
@@ -172,5 +176,6 @@ class ThemeDetailAdapter(
     companion object {
         const val VIEW_TYPE_ITEM = 1
         const val VIEW_TYPE_AD = 2
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 }
