@@ -203,7 +203,7 @@ class ThemeListActivity : BaseActivity<ActivityThemeListBinding>() {
                         bindNoData(binding)
                     }
                 } else {
-                    if (MyApp.instance.showAds) {
+                    if (MyApp.instance.showAds && ConfigManager.isOnThemeAdBanner) {
                         binding.bannerAd.layoutAd.visible()
                     }
                     binding.layoutNoData.rootView.gone()
@@ -219,6 +219,7 @@ class ThemeListActivity : BaseActivity<ActivityThemeListBinding>() {
             if (it.isNullOrEmpty().not()) {
                 if (it.isEmpty().not()) {
                     this@ThemeListActivity.binding?.tabLayout?.let { tabLayout ->
+                        val previousPosTab = currentPosTab
                         currentPosTab = 0
                         tabLayout.clearOnTabSelectedListeners()
                         tabLayout.removeAllTabs()
@@ -282,6 +283,9 @@ class ThemeListActivity : BaseActivity<ActivityThemeListBinding>() {
                             override fun onTabReselected(tab: TabLayout.Tab) {
                             }
                         })
+                        if (previousPosTab in 1 until tabLayout.tabCount) {
+                            tabLayout.getTabAt(previousPosTab)?.select()
+                        }
                     }
                 }
             }
