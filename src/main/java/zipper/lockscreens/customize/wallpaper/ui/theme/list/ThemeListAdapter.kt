@@ -34,13 +34,15 @@ class ThemeListAdapter(
     val nativeAdListThemeManager: NativeAdListThemeManager
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(ThemeListItemCallback())
-        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+        .setBackgroundThreadExecutor(DIFF_EXECUTOR).build()
 ),
     DefaultLifecycleObserver {
     companion object {
         const val VIEW_TYPE_ITEM = 1
         const val VIEW_TYPE_LOAD_MORE = 2
         const val VIEW_TYPE_AD = 3
+
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 
     /**
@@ -103,7 +105,10 @@ class ThemeListAdapter(
                 ImageLoader.loadImage(holder.binding.imgThumb, UrlBuilder.getUrl(model))
 
                 holder.binding.rootView.setSafeOnClickScaleEffect {
-                    onItemClick?.invoke(holder.binding.rootView, position, model)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onItemClick?.invoke(holder.binding.rootView, currentPosition, model)
+                    }
                 }
             }
 
