@@ -14,5 +14,5 @@ class ThemeListItemCallback : DiffUtil.ItemCallback<Any>() {
 
     @SuppressLint("DiffUtilEquals")
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
-        if (oldItem is ThemeItemModel && newItem is ThemeItemModel) oldItem.id == newItem.id else oldItem === newItem
+        if (oldItem is ThemeItemModel && newItem is ThemeItemModel) oldItem == newItem else oldItem === newItem
 }
