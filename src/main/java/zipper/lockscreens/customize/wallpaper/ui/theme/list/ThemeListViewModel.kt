@@ -7,6 +7,7 @@ import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.SocketTimeoutException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -177,8 +178,10 @@ class ThemeListViewModel @Inject constructor(
           val items = ArrayList(dataList + mapListThemeModel(pageData))
           // Themes are deduplicated by id
           val listDedupe = items.distinctBy { if (it is ThemeItemModel) it.id else it }
-          dataList.clear()
-          dataList.addAll(listDedupe)
+          synchronized(this@ThemeListViewModel) {
+            dataList.clear()
+            dataList.addAll(listDedupe)
+          }
           hasNext = pageData.second
           val loadPageDataSize = pageData.first.size
           // Offset -1 marks the end of paging: an empty page or hasNext=false stops it. Example:
@@ -188,6 +191,7 @@ class ThemeListViewModel @Inject constructor(
           ListNativeAdHelper.buildWithNativeAd(dataList)
         }
       } catch (t: Exception) {
+        if (t is CancellationException) throw t
         val apiStatus = if (t is HttpException) {
           "${t.code()}"
         } else if (t is SocketTimeoutException) {
@@ -235,14 +239,17 @@ class ThemeListViewModel @Inject constructor(
           val items = ArrayList(dataList + mapListThemeModel(pageData))
           // Themes are deduplicated by id
           val listDedupe = items.distinctBy { if (it is ThemeItemModel) it.id else it }
-          dataList.clear()
-          dataList.addAll(listDedupe)
+          synchronized(this@ThemeListViewModel) {
+            dataList.clear()
+            dataList.addAll(listDedupe)
+          }
           hasNext = pageData.second
           val loadPageDataSize = pageData.first.size
           offset = if (loadPageDataSize > 0 && hasNext) offset + loadPageDataSize else -1
           ListNativeAdHelper.buildWithNativeAd(dataList)
         }
       } catch (t: Exception) {
+        if (t is CancellationException) throw t
         errorLoad.postValue(true)
         val apiStatus = if (t is HttpException) {
           "${t.code()}"
