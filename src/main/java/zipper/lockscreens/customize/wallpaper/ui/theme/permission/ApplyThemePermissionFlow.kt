@@ -236,6 +236,10 @@ class ApplyThemePermissionFlow(
         // return. Runtime permissions re-run only once granted.
         if(currentOpenSettingPermission == Settings.ACTION_MANAGE_OVERLAY_PERMISSION){
             currentOpenSettingPermission = null
+            // Allow app-open ads again shortly after the vendor settings screen closes
+            postDelayedSkipException(300) {
+                AdHelper.isDisableOpenAd = false
+            }
             doCheckPermission(mOnPermissionsGranted)
         }else{
             currentOpenSettingPermission?.let { permissionName ->
