@@ -37,7 +37,7 @@ class WallDetailAdapter(
     private val nativeAdListDetailWallpaperManager: NativeAdListDetailWallpaperManager
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(WallDetailItemCallback())
-        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+        .setBackgroundThreadExecutor(diffExecutor)
         .build()
 ), DefaultLifecycleObserver {
     var selectedPos = 0
@@ -51,6 +51,8 @@ class WallDetailAdapter(
     companion object {
         const val VIEW_TYPE_ITEM = 1
         const val VIEW_TYPE_AD = 2
+
+        private val diffExecutor = Executors.newSingleThreadExecutor()
     }
 
     class EventSelectItem(val position: Int)
@@ -96,17 +98,21 @@ class WallDetailAdapter(
                     binding.imageVideoType.gone()
                 }
                 binding.root.setSafeOnClickListener {
-                    // The position passed to every callback is the one at bind time.
-                    itemClick?.invoke(binding.root, position, item)
+                    // The position passed to every callback is the holder's current adapter position.
+                    val pos = holder.bindingAdapterPosition
+                    if (pos != RecyclerView.NO_POSITION) itemClick?.invoke(binding.root, pos, item)
                 }
                 binding.btnPreview.setSafeOnClickScaleEffect {
-                    onClickPreview(binding.root, position, item)
+                    val pos = holder.bindingAdapterPosition
+                    if (pos != RecyclerView.NO_POSITION) onClickPreview(binding.root, pos, item)
                 }
                 binding.buttonDownload.setSafeOnClickListener {
-                    onClickDownload?.invoke(binding.root, position, item)
+                    val pos = holder.bindingAdapterPosition
+                    if (pos != RecyclerView.NO_POSITION) onClickDownload?.invoke(binding.root, pos, item)
                 }
                 binding.buttonSetting.setSafeOnClickListener {
-                    onClickSetting?.invoke(binding.root, position, item)
+                    val pos = holder.bindingAdapterPosition
+                    if (pos != RecyclerView.NO_POSITION) onClickSetting?.invoke(binding.root, pos, item)
                 }
             }
 
