@@ -101,6 +101,7 @@ class WallDetailViewHolder constructor(
     fun playVideo() {
         val data = itemData
         if (data != null && data.isVideo()) {
+            releasePlayer()
             // Kept transparent until onRenderedFirstFrame sets alpha to 1.
             binding.playerView.alpha = 0f
             binding.playerView.visible()
