@@ -142,6 +142,7 @@ class ReadWritePermission(
                 permissionCallback?.invoke(isGranted)
                 // Cleared after one result, so each callback fires at most once.
                 permissionCallback = null
+                parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
             }
     }
 }
