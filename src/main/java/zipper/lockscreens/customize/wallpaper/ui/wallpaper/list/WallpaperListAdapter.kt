@@ -26,7 +26,7 @@ class WallpaperListAdapter(
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig
         .Builder(WallpaperListItemCallback())
-        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+        .setBackgroundThreadExecutor(DIFF_EXECUTOR)
         .build()
 ), DefaultLifecycleObserver {
 
@@ -166,6 +166,8 @@ class WallpaperListAdapter(
         const val VIEW_TYPE_ITEM = 1
         const val VIEW_TYPE_LOAD_MORE = 2
         const val VIEW_TYPE_AD = 3
+
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 
 }
