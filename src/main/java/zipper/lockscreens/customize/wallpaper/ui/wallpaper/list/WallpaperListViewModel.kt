@@ -233,14 +233,13 @@ class WallpaperListViewModel @Inject constructor(
                             type = it.type
                         )
                     }
-                    val mergedItems = dataList + originItems
-                    dataList.clear()
-                    // distinctBy keeps the first occurrence, so items already in dataList keep
-                    // their positions and a repeated id from a later page is dropped. Entries that
-                    // are not WallpaperItemModel are compared by equality.
-                    dataList.addAll(mergedItems.distinctBy {
+                    val existingKeys = dataList.map {
                         if (it is WallpaperItemModel) it.id else it
-                    })
+                    }.toSet()
+                    // Only items whose id is not already in dataList are appended, so items
+                    // already in dataList keep their positions and a repeated id from a later page
+                    // is dropped. Entries that are not WallpaperItemModel are compared by equality.
+                    dataList.addAll(originItems.distinctBy { it.id }.filterNot { it.id in existingKeys })
                     hasNext = momentListData.second
                     // Example: offset 40 and a page of 20 with hasNext gives 60. An empty page or
                     // hasNext false gives DEFAULT_INVALID_OFFSET.
