@@ -257,8 +257,9 @@ class ZipperUnlockView @JvmOverloads constructor(
      */
     private fun playSound(path: String?) {
         if (path.isNullOrEmpty() || !File(path).exists()) return
+        val player = MediaPlayer()
         try {
-            MediaPlayer().apply {
+            player.apply {
                 setOnCompletionListener { it.release() }
                 setOnErrorListener { player, _, _ ->
                     player.release()
@@ -269,6 +270,7 @@ class ZipperUnlockView @JvmOverloads constructor(
                 start()
             }
         } catch (e: Exception) {
+            player.release()
             CrashlyticsHelper.recordException("ZipperUnlockView-playSound", e)
         }
     }
