@@ -101,7 +101,7 @@ class ThemeListActivity : BaseActivity<ActivityThemeListBinding>() {
         if (event.isShowAds) {
             binding?.bannerAd?.layoutAd?.invisible()
         } else {
-            if (listAdapter.itemCount > 0) {
+            if (listAdapter.itemCount > 0 && MyApp.instance.showAds && ConfigManager.isOnThemeAdBanner) {
                 binding?.bannerAd?.layoutAd?.visible()
             }
         }

@@ -60,7 +60,7 @@ class WallpaperListActivity : BaseActivity<ActivityWallpaperListBinding>() {
         } else {
             // This matches the data observer: the banner is only shown again when the list has
             // items.
-            if (listAdapter.itemCount > 0) {
+            if (listAdapter.itemCount > 0 && MyApp.instance.showAds && ConfigManager.isOnWallpaperAdBanner) {
                 (binding as? ActivityWallpaperListBinding)?.bannerAd?.layoutAd?.visible()
             }
         }
@@ -161,7 +161,7 @@ class WallpaperListActivity : BaseActivity<ActivityWallpaperListBinding>() {
             if (list.isEmpty()) {
                 postDelayedSkipException { viewBinding.showNoData("list_empty") }
             } else {
-                if (MyApp.isPremium().not()) {
+                if (MyApp.isPremium().not() && ConfigManager.isOnWallpaperAdBanner) {
                     viewBinding.bannerAd.layoutAd.visible()
                 }
                 viewBinding.layoutNoData.rootView.gone()

@@ -283,7 +283,7 @@ class SelectRowStyleActivity : BaseActivity<FragmentSelectRowStyleBinding>() {
         } else {
             // When the open ad goes away, the banner comes back only if the list has items,
             // matching the empty state where the banner stays hidden.
-            if (listAdapter.itemCount > 0) {
+            if (listAdapter.itemCount > 0 && MyApp.instance.showAds && ConfigManager.isOnCustomRowAdBanner) {
                 binding?.bannerAd?.layoutAd?.visible()
             }
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
+import zipper.lockscreens.customize.wallpaper.MyApp
 import zipper.lockscreens.customize.wallpaper.ads.open.OpenAdManager
 import zipper.lockscreens.customize.wallpaper.common.display.DisplayManager
 import zipper.lockscreens.customize.wallpaper.common.EventHelper
@@ -163,7 +164,7 @@ class SelectSoundStyleActivity : BaseActivity<FragmentSelectSoundStyleBinding>()
                         }
                     } else {
                         // The banner is only revealed while a network connection exists.
-                        if (NetworkUtils.isConnected()) {
+                        if (NetworkUtils.isConnected() && ConfigManager.isOnCustomSoundAdBanner) {
                             bannerAd.layoutAd.visible()
                         }
                         listAdapter.submitList(resultData)
@@ -242,7 +243,7 @@ class SelectSoundStyleActivity : BaseActivity<FragmentSelectSoundStyleBinding>()
             if (event.isShowAds) {
                 root.bannerAd.layoutAd.invisible()
             } else {
-                if (listAdapter.itemCount > 0) {
+                if (listAdapter.itemCount > 0 && MyApp.instance.showAds && ConfigManager.isOnCustomSoundAdBanner) {
                     root.bannerAd.layoutAd.visible()
                 }
             }
