@@ -1,5 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ui.main.onboard
 
+import kotlin.coroutines.cancellation.CancellationException
 import zipper.lockscreens.customize.wallpaper.Logger
 import zipper.lockscreens.customize.wallpaper.appRepository
 import zipper.lockscreens.customize.wallpaper.common.crashlytic.CrashlyticsHelper
@@ -28,6 +29,8 @@ internal class SplashViewModelGetAppRemoteConfig(
         // Runs only after the config succeeded and status is true.
         appRepository().downloadAndSaveZipperAnimation()
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Logger.logAction("Get Config Error: ${e.message}")
       e.printStackTrace()
