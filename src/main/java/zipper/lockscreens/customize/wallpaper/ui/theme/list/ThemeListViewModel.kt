@@ -9,7 +9,9 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import zipper.lockscreens.customize.wallpaper.Logger
@@ -204,7 +206,7 @@ class ThemeListViewModel @Inject constructor(
         Logger.d(TAG, t.message)
         t.printStackTrace()
       } finally {
-        isLoading = false
+        if (currentCoroutineContext().isActive) isLoading = false
         // A refresh clears the view list, so the next provideMoreData rebuilds it from index 0.
         if (isRefreshing) {
           isRefreshing = false
@@ -265,7 +267,7 @@ class ThemeListViewModel @Inject constructor(
         )
         Logger.e(TAG, t, t.message)
       } finally {
-        isLoading = false
+        if (currentCoroutineContext().isActive) isLoading = false
         if (isRefreshing) {
           isRefreshing = false
           dataViewList.value = null
@@ -371,6 +373,7 @@ class ThemeListViewModel @Inject constructor(
     provideMoreDataJob?.cancel()
     offset = 0
     hasNext = false
+    isLoading = false
     lockProvideData = false
     dataList.clear()
     dataViewList.value = null

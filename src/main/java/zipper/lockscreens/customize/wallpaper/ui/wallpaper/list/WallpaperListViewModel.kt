@@ -7,8 +7,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.SocketTimeoutException
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import zipper.lockscreens.customize.wallpaper.Logger
@@ -194,6 +197,7 @@ class WallpaperListViewModel @Inject constructor(
         Logger.d(TAG, "reset")
         offset = 0
         hasNext = false
+        isLoading = false
         dataList.clear()
         // This uses setValue, so reset() must be called on the main thread.
         dataViewList.value = null
@@ -249,6 +253,7 @@ class WallpaperListViewModel @Inject constructor(
                     ListNativeAdHelper.buildWithNativeAd(dataList)
                 }
             } catch (ex: java.lang.Exception) {
+                if (ex is CancellationException) throw ex
                 errorLoad.value = true
                 Logger.d(TAG, ex.message)
                 val code = when (ex) {
@@ -259,7 +264,7 @@ class WallpaperListViewModel @Inject constructor(
                 trackingLoadApi(ApiName.WALLPAPERS, startTime, code)
                 ex.printStackTrace()
             } finally {
-                isLoading = false
+                if (currentCoroutineContext().isActive) isLoading = false
                 // A refresh clears the view list so that provideMoreData rebuilds it from the
                 // start of dataList.
                 if (isRefreshing) {
@@ -295,9 +300,8 @@ class WallpaperListViewModel @Inject constructor(
                                 collectionName = hashtag
                             )
                         }
-                        val mergedItems = dataList + audioItems
-                        dataList.clear()
-                        dataList.addAll(mergedItems.distinctBy { if (it is WallpaperItemModel) it.id else it })
+                        val existingKeys = dataList.map { if (it is WallpaperItemModel) it.id else it }.toSet()
+                        dataList.addAll(audioItems.distinctBy { it.id }.filterNot { it.id in existingKeys })
                         hasNext = currentPageData.second
                         // This uses the same offset as getDataList. reset() returns it to 0.
                         offset = if (currentPageData.first.isNotEmpty() && hasNext)
@@ -311,6 +315,7 @@ class WallpaperListViewModel @Inject constructor(
                     errorLoad.value = true
                 }
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 ex.printStackTrace()
                 errorLoad.postValue(true)
                 val code = when (ex) {
@@ -321,7 +326,7 @@ class WallpaperListViewModel @Inject constructor(
                 trackingLoadApi(ApiName.WALLPAPER_BY_COLLECTION, startTime, code)
                 Logger.logAction("Error:${ex.message}")
             } finally {
-                isLoading = false
+                if (currentCoroutineContext().isActive) isLoading = false
                 if (isRefreshing) {
                     isRefreshing = false
                     dataViewList.value = null
