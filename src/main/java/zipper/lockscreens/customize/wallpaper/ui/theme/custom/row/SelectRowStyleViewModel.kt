@@ -210,8 +210,10 @@ class SelectRowStyleViewModel @Inject constructor(
                         }.let {
                             dataList
                                 .apply {
+                                    synchronized(this@SelectRowStyleViewModel) {
                                     clear()
                                     addAll(it)
+                                    }
                                 }
                         }
                     hasNext = pagePair.second

@@ -174,6 +174,7 @@ class SelectZipStyleViewModel @Inject constructor(
                     // it is shown separately at the head.
                     dataList.apply {
                         val mid = this + newItems
+                        synchronized(this@SelectZipStyleViewModel) {
                         clear()
                         addAll(
                             mid.distinctBy {
@@ -186,6 +187,7 @@ class SelectZipStyleViewModel @Inject constructor(
                                 } else true
                             }
                         )
+                        }
                     }
                     hasNext = loadPage.second
                     // Advance by the raw page size, before duplicates are removed. For example,
