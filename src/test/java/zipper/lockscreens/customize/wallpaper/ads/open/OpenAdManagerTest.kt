@@ -83,5 +83,11 @@ class OpenAdManagerTest {
         assertTrue(idleMainUntil { !AdHelper.isDisableOpenAd })
         assertSame(next, openAd.appOpenAd)
         assertNull(controller.get().supportFragmentManager.findFragmentByTag("OpenAdLoadingDialog"))
+
+        // The screen closes while the ad waits to show: no ad shows on it, and later returns may show one.
+        backgroundAndReturn(controller)
+        controller.get().finish()
+        assertTrue(idleMainUntil(3000) { !openAd.isShowingAd })
+        assertSame(next, openAd.appOpenAd)
     }
 }

@@ -235,6 +235,23 @@ class ThemeCustomTest {
     }
 
     @Test
+    fun aBackgroundPickedOnANewThemeOutlivesTurningThePicker() {
+        val custom = openCustom()
+        custom.binding!!.tabBackground.performClick()
+        idleMainUntil { shadowOf(custom).peekNextStartedActivity() != null }
+        val picker = Robolectric.buildActivity(SelectBackgroundActivity::class.java, shadowOf(custom).nextStartedActivity).setup().visible()
+        val rv = picker.get().findViewById<RecyclerView>(R.id.rvView)
+        assertTrue(idleMainUntil { rv.findViewHolderForAdapterPosition(1) != null })
+        idleMainUntil(700)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val picked = picker.get().listAdapter.selectedItem!!.id
+        picker.recreate()
+        idleMainUntil(700)
+        picker.get().findViewById<View>(R.id.btnApply).performClick()
+        assertTrue(idleMainUntil { custom.viewModel.background?.id == picked })
+    }
+
+    @Test
     fun aGalleryPhotoCanBeSeenAndPicked() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         Robolectric.buildContentProvider(Gallery::class.java).create("media")
