@@ -67,12 +67,12 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding>() {
 
     var startTimeLoadPreview = System.currentTimeMillis()
     val permissionFlow by lazy {
-        ThemeDetailActivityLambda2(this, 7).invoke() as ApplyThemePermissionFlow
+        ThemeDetailActivityActions(this, 7).invoke() as ApplyThemePermissionFlow
     }
 
     /**
      * Colour taken from the current page for the bottom ad's call-to-action; observed by
-     * ThemeDetailActivityLambda1(this, 0).
+     * ThemeDetailActivityCallbacks(this, 0).
      */
     val dominantColor = MutableLiveData<Int?>()
     var dominantColorWithAlpha: Int?
@@ -130,17 +130,17 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding>() {
         binding.spaceStatusBar.layoutParams = layoutParams
 
         // setup btn back
-        binding.btnBack.setSafeOnClickListener(ThemeDetailActivityLambda1(this, 3))
+        binding.btnBack.setSafeOnClickListener(ThemeDetailActivityCallbacks(this, 3))
 
-        binding.recyclerView.post(ThemeDetailActivityLambda6(binding.recyclerView, this))
+        binding.recyclerView.post(ThemeDetailPagerSetup(binding.recyclerView, this))
 
-        viewModel.themeItemResult.observe(this, ThemeDetailObserver(ThemeDetailActivityLambda1(this, 4)))
-        viewModel.applyStatus.observe(this, ThemeDetailObserver(ThemeDetailActivityLambda1(this, 5)))
-        viewModel.previewStatus.observe(this, ThemeDetailObserver(ThemeDetailActivityLambda1(this, 6)))
-        dominantColor.observe(this, ThemeDetailObserver(ThemeDetailActivityLambda1(this, 0)))
+        viewModel.themeItemResult.observe(this, ThemeDetailObserver(ThemeDetailActivityCallbacks(this, 4)))
+        viewModel.applyStatus.observe(this, ThemeDetailObserver(ThemeDetailActivityCallbacks(this, 5)))
+        viewModel.previewStatus.observe(this, ThemeDetailObserver(ThemeDetailActivityCallbacks(this, 6)))
+        dominantColor.observe(this, ThemeDetailObserver(ThemeDetailActivityCallbacks(this, 0)))
 
-        viewModelAd.nativeAdBottomThemeManager.get().loading.observe(this, ThemeDetailObserver(ThemeDetailActivityLambda10(binding, 0)))
-        viewModelAd.nativeAdBottomThemeManager.get().nativeAds.observe(this, ThemeDetailObserver(ThemeDetailActivityLambda11(this, binding)))
+        viewModelAd.nativeAdBottomThemeManager.get().loading.observe(this, ThemeDetailObserver(ThemeDetailBottomAdStatusObserver(binding, 0)))
+        viewModelAd.nativeAdBottomThemeManager.get().nativeAds.observe(this, ThemeDetailObserver(ThemeDetailBottomAdBinder(this, binding)))
 
         if (ConfigManager.isOnThemeDetailAdNativeBottom) {
             val manager = viewModelAd.nativeAdBottomThemeManager.get()
@@ -159,7 +159,7 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding>() {
             viewModelAd.nativeAdBottomThemeManager.get().loading.postValue(BaseNativeAdManager.LoadStatus.OFF)
         }
 
-        ThemeDetailActivityLambda2(this, 4).invoke()
+        ThemeDetailActivityActions(this, 4).invoke()
 
         postDelayedSkipException {
             showInterADs()
@@ -172,7 +172,7 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding>() {
 
     override fun onResume() {
         super.onResume()
-        postDelayedSkipException(action = ThemeDetailActivityLambda2(this, 0)::invoke)
+        postDelayedSkipException(action = ThemeDetailActivityActions(this, 0)::invoke)
     }
 
     override fun onScreenEndOfLifecycle() {

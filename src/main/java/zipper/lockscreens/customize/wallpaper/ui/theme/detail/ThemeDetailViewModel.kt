@@ -22,7 +22,7 @@ class ThemeDetailViewModel @Inject constructor(
     val eventTrackingManager: Lazy<EventTrackingManager>,
 ) : ViewModel() {
     /**
-     * Null means no apply result yet. ApplyThemeLambda sets it to the saved id on success, or to 0
+     * Null means no apply result yet. SaveAndApplyTheme sets it to the saved id on success, or to 0
      * when any step throws.
      */
     val applyStatus = MutableLiveData<Int?>(null)
@@ -41,15 +41,15 @@ class ThemeDetailViewModel @Inject constructor(
     val themeItemModeLiveData = themeItemResult
 
     fun getThemeSimilar(id: String) {
-        viewModelScope.launch { GetThemeSimilarLambda(this@ThemeDetailViewModel, id)() }
+        viewModelScope.launch { LoadSimilarThemes(this@ThemeDetailViewModel, id)() }
     }
 
     fun getDataForPreview(item: ThemeItemModel) {
-        viewModelScope.launch { GetDataForPreviewLambda(this@ThemeDetailViewModel, item)() }
+        viewModelScope.launch { SaveThemeForPreview(this@ThemeDetailViewModel, item)() }
     }
 
     fun applyTheme(item: ThemeItemModel) {
-        viewModelScope.launch { ApplyThemeLambda(this@ThemeDetailViewModel, item)() }
+        viewModelScope.launch { SaveAndApplyTheme(this@ThemeDetailViewModel, item)() }
     }
 
     fun trackingApplyContent(id: String, applyStatus: ApplyContentEvent.DownStateType) {

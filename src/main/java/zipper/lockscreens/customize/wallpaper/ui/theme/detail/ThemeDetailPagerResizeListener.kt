@@ -13,7 +13,7 @@ import zipper.lockscreens.customize.wallpaper.view.RecyclerViewPager
 /**
  * Resizes the theme and native ad pages to the photo ratio when the pager's height changes.
  */
-class ThemeDetailActivityLambda20(private val pager: RecyclerViewPager) : View.OnLayoutChangeListener {
+class ThemeDetailPagerResizeListener(private val pager: RecyclerViewPager) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         v: View,
         left: Int,

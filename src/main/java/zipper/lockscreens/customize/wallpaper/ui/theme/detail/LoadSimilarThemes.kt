@@ -13,7 +13,7 @@ import zipper.lockscreens.customize.wallpaper.data.model.ThemeItemModel
 import zipper.lockscreens.customize.wallpaper.data.model.ZipLockItemModel
 import zipper.lockscreens.customize.wallpaper.data.model.ZipRowItemModel
 
-class GetThemeSimilarLambda(
+class LoadSimilarThemes(
     private val viewModel: ThemeDetailViewModel,
     private val idTheme: String
 ) {

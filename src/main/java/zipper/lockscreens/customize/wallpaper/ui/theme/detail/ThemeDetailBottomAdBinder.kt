@@ -8,7 +8,7 @@ import zipper.lockscreens.customize.wallpaper.databinding.ActivityThemeDetailBin
 /**
  * Binds a loaded native ad into the bottom ad view of [ThemeDetailActivity].
  */
-class ThemeDetailActivityLambda11(
+class ThemeDetailBottomAdBinder(
     val activity: ThemeDetailActivity,
     val binding: ActivityThemeDetailBinding,
 ) : (Any?) -> Unit {

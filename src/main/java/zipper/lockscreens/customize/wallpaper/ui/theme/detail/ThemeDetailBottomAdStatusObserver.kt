@@ -8,7 +8,7 @@ import zipper.lockscreens.customize.wallpaper.databinding.ActivityThemeDetailBin
 /**
  * Native ad load status observer (holding the binding) or a boolean callback that runs a wrapped action.
  */
-class ThemeDetailActivityLambda10(
+class ThemeDetailBottomAdStatusObserver(
     val `$binding`: Any,
     val `$dispatch`: Int,
 ) : (Any?) -> Unit {

@@ -17,7 +17,7 @@ import zipper.lockscreens.customize.wallpaper.ui.theme.detail.list.ThemeDetailAd
 /**
  * Observers and callbacks of [ThemeDetailActivity]; `$dispatch` selects which one this instance is.
  */
-class ThemeDetailActivityLambda1(
+class ThemeDetailActivityCallbacks(
     val activity: ThemeDetailActivity,
     val `$dispatch`: Int,
 ) : (Any?) -> Unit {
@@ -66,7 +66,7 @@ class ThemeDetailActivityLambda1(
 
                 // The page-change follow-up runs later, and exceptions thrown by it are skipped.
                 postDelayedSkipException {
-                    ThemeDetailActivityLambda24(activity, it, 0).invoke()
+                    ThemeDetailFollowUpActions(activity, it, 0).invoke()
                 }
             }
 
@@ -137,7 +137,7 @@ class ThemeDetailActivityLambda1(
                         // The status is cleared before the delayed result handler runs.
                         activity.viewModel.applyStatus.value = null
 
-                        postDelayedSkipException(500, ThemeDetailActivityLambda13(activity, param))
+                        postDelayedSkipException(500, ThemeApplyResultHandler(activity, param))
                     }
                 }
             }

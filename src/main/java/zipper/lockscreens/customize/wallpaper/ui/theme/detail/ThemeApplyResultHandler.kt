@@ -7,7 +7,7 @@ import zipper.lockscreens.customize.wallpaper.ui.dialog.LoadingFullscreenDialog
 /**
  * Handles the result of applying a theme: hides the loading dialog, then shows an interstitial or a failure toast.
  */
-class ThemeDetailActivityLambda13(
+class ThemeApplyResultHandler(
     val activity: ThemeDetailActivity,
     val `$param`: Int,
 ) : () -> Unit {
@@ -18,7 +18,7 @@ class ThemeDetailActivityLambda13(
         // A positive value means success and leads to the interstitial; zero or negative shows the
         // failure toast.
         if (`$param` > 0) {
-            activity.viewModelAd.showInterAll(activity, ThemeDetailActivityLambda24(activity, `$param`, 1))
+            activity.viewModelAd.showInterAll(activity, ThemeDetailFollowUpActions(activity, `$param`, 1))
         } else {
             Toast.makeText(activity, activity.getString(R.string.setup_false), Toast.LENGTH_SHORT).show()
         }

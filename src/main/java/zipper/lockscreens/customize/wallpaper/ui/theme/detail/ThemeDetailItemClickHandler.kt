@@ -9,7 +9,7 @@ import zipper.lockscreens.customize.wallpaper.ui.dialog.LoadingFullscreenDialog
 /**
  * Item click callbacks of the theme list: open the preview (0) or start the apply flow.
  */
-class ThemeDetailActivityLambda14(
+class ThemeDetailItemClickHandler(
     val activity: ThemeDetailActivity,
     val `$dispatch`: Int,
 ) : (View, Int, ThemeItemModel) -> Unit {
@@ -33,7 +33,7 @@ class ThemeDetailActivityLambda14(
                 // The apply flow starts only while online and with a living activity; otherwise
                 // the click is silently ignored.
                 if (!NetworkUtils.isConnected() || !activity.isLiving()) return
-                activity.permissionFlow.start(ThemeDetailActivityLambda2(activity, 3)::invoke)
+                activity.permissionFlow.start(ThemeDetailActivityActions(activity, 3)::invoke)
             }
         }
     }

@@ -9,7 +9,7 @@ import zipper.lockscreens.customize.wallpaper.data.model.ThemeItemModel
 import zipper.lockscreens.customize.wallpaper.tracking.event.zipper.ApplyContentEvent
 import kotlinx.coroutines.delay
 
-class ApplyThemeLambda(private val viewModel: ThemeDetailViewModel, private val item: ThemeItemModel) {
+class SaveAndApplyTheme(private val viewModel: ThemeDetailViewModel, private val item: ThemeItemModel) {
     suspend operator fun invoke() {
         // This ends up holding the saved id on success, or 0 after any exception, including a
         // missing background.

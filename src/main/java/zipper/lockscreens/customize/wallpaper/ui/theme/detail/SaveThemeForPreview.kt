@@ -6,7 +6,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.runInBackground
 import zipper.lockscreens.customize.wallpaper.data.model.MyZipModel
 import zipper.lockscreens.customize.wallpaper.data.model.ThemeItemModel
 
-class GetDataForPreviewLambda(
+class SaveThemeForPreview(
     private val viewModel: ThemeDetailViewModel,
     private val item: ThemeItemModel
 ) {

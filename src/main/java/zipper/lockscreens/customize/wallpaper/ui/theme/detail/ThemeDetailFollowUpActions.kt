@@ -11,7 +11,7 @@ import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockService
 /**
  * Page-change and apply-completed callbacks of [ThemeDetailActivity], selected by [classId].
  */
-class ThemeDetailActivityLambda24(
+class ThemeDetailFollowUpActions(
     private val activity: ThemeDetailActivity,
     private val position: Int,
     private val classId: Int,

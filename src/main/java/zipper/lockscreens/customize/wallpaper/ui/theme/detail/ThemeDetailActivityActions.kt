@@ -10,7 +10,7 @@ import zipper.lockscreens.customize.wallpaper.ui.theme.permission.ApplyThemePerm
 /**
  * Callbacks of [ThemeDetailActivity], selected by [classId]; case 7 builds the apply permission flow.
  */
-class ThemeDetailActivityLambda2(private val activity: ThemeDetailActivity, private val classId: Int) :
+class ThemeDetailActivityActions(private val activity: ThemeDetailActivity, private val classId: Int) :
     Function0<Any> {
     /**
      * Case 7 returns the new ApplyThemePermissionFlow; every other case returns Unit. Unknown ids
@@ -64,7 +64,7 @@ class ThemeDetailActivityLambda2(private val activity: ThemeDetailActivity, priv
                 activity.resetScreenDuration();
                 // Navigation (case 6) is handed to showInterAll as its callback instead of being
                 // called here, so it runs from the ad step.
-                activity.viewModelAd.showInterAll(activity, ThemeDetailActivityLambda2(activity, 6)::invoke);
+                activity.viewModelAd.showInterAll(activity, ThemeDetailActivityActions(activity, 6)::invoke);
             }
             6 -> run {
                 NavigationManager.navigationToThemeCustom(activity, 0, activity.currentItem, "zipper_theme");

@@ -9,7 +9,7 @@ import zipper.lockscreens.customize.wallpaper.view.RecyclerViewPager
 /**
  * Sets up the theme pager: adapter, page listeners and the native ad observer.
  */
-class ThemeDetailActivityLambda6(
+class ThemeDetailPagerSetup(
     private val pager: RecyclerViewPager,
     private val activity: ThemeDetailActivity,
 ) : Runnable {
@@ -22,10 +22,10 @@ class ThemeDetailActivityLambda6(
         pager.setPaddingHorizontalByRatio();
         val adapter: ThemeDetailAdapter = ThemeDetailAdapter(
             activity.lifecycle,
-            ThemeDetailActivityLambda14(activity, 0),
-            ThemeDetailActivityLambda2(activity, 1)::invoke,
-            ThemeDetailActivityLambda2(activity, 5)::invoke,
-            ThemeDetailActivityLambda14(activity, 1),
+            ThemeDetailItemClickHandler(activity, 0),
+            ThemeDetailActivityActions(activity, 1)::invoke,
+            ThemeDetailActivityActions(activity, 5)::invoke,
+            ThemeDetailItemClickHandler(activity, 1),
             activity.viewModelAd.nativeAdDetail,
         );
         adapter.submitList(activity.viewModel.listData);
@@ -33,18 +33,18 @@ class ThemeDetailActivityLambda6(
         // listAdapter already see it.
         activity.listAdapter = adapter;
         pager.setAdapter(adapter);
-        postDelayedSkipException(action = ThemeDetailActivityLambda2(activity, 2)::invoke);
+        postDelayedSkipException(action = ThemeDetailActivityActions(activity, 2)::invoke);
         activity.notifySelectedItem();
         // Index 0 is already the first page, so a scroll happens only for a positive index.
         if (activity.viewModel.currentItemIndex > 0) {
             pager.scrollToPosition(activity.viewModel.currentItemIndex);
         };
-        pager.pageChangeListeners.add(ThemeDetailActivityLambda1(activity, 1));
-        pager.addOnLayoutChangeListener(ThemeDetailActivityLambda20(pager));
+        pager.pageChangeListeners.add(ThemeDetailActivityCallbacks(activity, 1));
+        pager.addOnLayoutChangeListener(ThemeDetailPagerResizeListener(pager));
         // The observer is tied to the activity as lifecycle owner, not to the pager.
         activity.viewModelAd.nativeAdListDetailThemeManager.get().nativeAds.observe(
             activity,
-            ThemeDetailObserver(ThemeDetailActivityLambda1(activity, 2)),
+            ThemeDetailObserver(ThemeDetailActivityCallbacks(activity, 2)),
         );
     }
 }

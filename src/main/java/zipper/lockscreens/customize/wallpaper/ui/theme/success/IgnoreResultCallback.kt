@@ -1,6 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ui.theme.success
 
-class ThemeApplySuccessAdViewModelLambda0(
+class IgnoreResultCallback(
     private val function: Function0<Unit>,
     private val classId: Int
 ) : Function1<Boolean, Unit> {
