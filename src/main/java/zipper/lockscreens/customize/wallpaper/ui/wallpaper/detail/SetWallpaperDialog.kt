@@ -20,11 +20,11 @@ class SetWallpaperDialog : BaseDialog() {
     override fun initViewAndData(savedInstanceState: Bundle?, viewBinding: ViewBinding) {
         val binding = viewBinding as DialogSettingWallpaperBinding
         setCancelable(true)
-        binding.icClose.setSafeOnClickListener(SetWallpaperDialogLambda0(this, 0))
+        binding.icClose.setSafeOnClickListener(SetWallpaperDialogClickListener(this, 0))
 
         // The callback runs before dismissal. If it is null, the dialog still closes.
-        binding.tvSetHome.setSafeOnClickListener(SetWallpaperDialogLambda0(this, 1))
-        binding.tvSetZipper.setSafeOnClickListener(SetWallpaperDialogLambda0(this, 2))
+        binding.tvSetHome.setSafeOnClickListener(SetWallpaperDialogClickListener(this, 1))
+        binding.tvSetZipper.setSafeOnClickListener(SetWallpaperDialogClickListener(this, 2))
     }
 
     override fun makeBinding(inflate: LayoutInflater): ViewBinding {

@@ -46,7 +46,7 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
     val viewModelAd by viewModels<WallpaperDetailAdViewModel>()
     val viewModel by viewModels<WallDetailViewModel>()
 
-    val permissionFlow by lazy { WallpaperDetailActivityExternalSyntheticLambda2(this, 7).invoke() as ReadWritePermission }
+    val permissionFlow by lazy { WallpaperDetailActivityActions(this, 7).invoke() as ReadWritePermission }
     override fun makeBinding(inflater: LayoutInflater): ActivityWallpaperDetailBinding {
         return ActivityWallpaperDetailBinding.inflate(inflater)
     }
@@ -85,7 +85,7 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
      * With the interstitial flag on, finish happens only from the ad manager's dismiss callback.
      */
     override fun doFinish() {
-        val onDismiss = WallpaperDetailActivityExternalSyntheticLambda2(this, 0)
+        val onDismiss = WallpaperDetailActivityActions(this, 0)
         if (!ConfigManager.isOnInterAdAll) {
             onDismiss()
         } else {
@@ -118,10 +118,10 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
         runCatchException({ unregisterReceiver(wallpaperChangeReceiver) }, {})
         val dialog = SetWallpaperDialog()
         dialog.onClickSetWall = {
-            WallpaperDetailActivityExternalSyntheticLambda2(this, 2).invoke()
+            WallpaperDetailActivityActions(this, 2).invoke()
         }
         dialog.onClickSetZipper = {
-            WallpaperDetailActivityExternalSyntheticLambda2(this, 3).invoke()
+            WallpaperDetailActivityActions(this, 3).invoke()
         }
         dialog.show(supportFragmentManager, "SetWallpaperDialog")
     }
@@ -145,7 +145,7 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
         item?.let {
             lifecycleScope.launch { viewModel.setInitItem(it) }
             // Deferred so the similar list is asked for after the first item is in the list.
-            postDelayedSkipException(action = WallpaperDetailActivityExternalSyntheticLambda5(this, it, 0))
+            postDelayedSkipException(action = WallpaperDetailItemActions(this, it, 0))
         }
 
 
@@ -158,33 +158,33 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
             }
 
             btnBack.setSafeOnClickListener {
-                WallpaperDetailActivityLambda1(this@WallpaperDetailActivity, 5).invoke(it)
+                WallpaperDetailActivityCallbacks(this@WallpaperDetailActivity, 5).invoke(it)
             }
 
-            recyclerView.post(WallpaperDetailActivityExternalSyntheticLambda7(recyclerView, this@WallpaperDetailActivity))
+            recyclerView.post(WallpaperDetailPagerSetup(recyclerView, this@WallpaperDetailActivity))
         }
 
         viewModel.wallpaperItemsModeLiveData.observe(this) {
-            WallpaperDetailActivityLambda1(this, 3).invoke(it)
+            WallpaperDetailActivityCallbacks(this, 3).invoke(it)
         }
         viewModel.downloadStatus.observe(this) {
-            WallpaperDetailActivityLambda1(this, 6).invoke(it)
+            WallpaperDetailActivityCallbacks(this, 6).invoke(it)
         }
         viewModel.settingStatus.observe(this) {
-            WallpaperDetailActivityExternalSyntheticLambda9(this, viewModel, 0).invoke(it)
+            WallpaperDetailResultCallbacks(this, viewModel, 0).invoke(it)
         }
         viewModel.previewLiveWallpaperStatus.observe(this) {
-            WallpaperDetailActivityLambda1(this, 4).invoke(it)
+            WallpaperDetailActivityCallbacks(this, 4).invoke(it)
         }
         viewModelAd.nativeAdBottomWallpaperManager.get().loading.observe(this) {
-            WallpaperDetailActivityLambda12(binding, 0).invoke(it)
+            WallpaperDetailBottomAdStatusObserver(binding, 0).invoke(it)
         }
         viewModelAd.nativeAdBottomWallpaperManager.get().nativeAds.observe(this, Observer {
-            WallpaperDetailActivityExternalSyntheticLambda9(this, binding, 2).invoke(it)
+            WallpaperDetailResultCallbacks(this, binding, 2).invoke(it)
         })
 
         postDelayedSkipException {
-            WallpaperDetailActivityExternalSyntheticLambda2(this, 4).invoke()
+            WallpaperDetailActivityActions(this, 4).invoke()
         }
 
 
@@ -219,7 +219,7 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
         // Each registration is one-shot: the receiver unregisters itself on the first wallpaper
         // change, then stores the live wallpaper.
         wallpaperChangeReceiver = WallpaperChangeReceiver {
-            WallpaperDetailActivityExternalSyntheticLambda2(this, 1).invoke()
+            WallpaperDetailActivityActions(this, 1).invoke()
         }
 
 
@@ -239,7 +239,7 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // The live-wallpaper chooser was closed without a choice: nothing will change.
         if (requestCode == 123 && resultCode == Activity.RESULT_CANCELED) {
-            runCatchException({ WallpaperDetailActivityExternalSyntheticLambda2(this, 5).invoke() }, {})
+            runCatchException({ WallpaperDetailActivityActions(this, 5).invoke() }, {})
         }
     }
 
@@ -319,7 +319,7 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
     override fun onResume() {
         super.onResume()
         postDelayedSkipException {
-            WallpaperDetailActivityExternalSyntheticLambda2(this, 8).invoke()
+            WallpaperDetailActivityActions(this, 8).invoke()
         }
         // Deferred so the permission dialog is hidden after the screen is back in front, for
         // example when returning from system settings.
@@ -332,7 +332,7 @@ class WallpaperDetailActivity : BaseActivity<ActivityWallpaperDetailBinding>() {
         // Cancelling first keeps a late onAdSetup from showing the success dialog on a destroyed
         // screen.
         setupButtonAdJob?.cancel()
-        runCatchException({ WallpaperDetailActivityExternalSyntheticLambda2(this, 6).invoke() }, {})
+        runCatchException({ WallpaperDetailActivityActions(this, 6).invoke() }, {})
 
         binding?.nativeFormat?.release()
         // The loading dialog is hidden before super.onDestroy, while the fragment manager is still

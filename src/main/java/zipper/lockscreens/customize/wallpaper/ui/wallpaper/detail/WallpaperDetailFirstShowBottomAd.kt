@@ -21,7 +21,7 @@ internal class WallpaperDetailFirstShowBottomAd(
                         // even if observing the ad throws.
                         ColorImage.getDominantColorFromImage(bitmap) { color ->
                             runCatching {
-                                WallpaperDetailActivityLambda1(activity, 0).invoke(color)
+                                WallpaperDetailActivityCallbacks(activity, 0).invoke(color)
                             }
                             activity.isFirstShowBottomAd = true
                         }

@@ -28,7 +28,7 @@ internal class WallpaperDetailHandleDownload(
             RequestRewardAdDialog().apply {
                 title = this@WallpaperDetailHandleDownload.activity.getString(R.string.txt_download_wallpaper)
                 description = this@WallpaperDetailHandleDownload.activity.getString(R.string.txt_watch_video_ads)
-                onClickWatchAd = WallpaperDetailActivityExternalSyntheticLambda5(this@WallpaperDetailHandleDownload.activity, wallpaper, 1)
+                onClickWatchAd = WallpaperDetailItemActions(this@WallpaperDetailHandleDownload.activity, wallpaper, 1)
             }.show(activity.supportFragmentManager, "RequestRewardAdDialog")
         }
     }

@@ -7,7 +7,7 @@ import zipper.lockscreens.customize.wallpaper.tracking.event.journey.GoToScreenE
 import zipper.lockscreens.customize.wallpaper.ui.dialog.LoadingFullscreenDialog
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.success.WallpaperSaveSuccessActivity
 
-class WallpaperDetailActivityLambda15(private val activity: WallpaperDetailActivity,private val success:Boolean,private val model:WallDetailViewModel) :
+class WallpaperSettingResultHandler(private val activity: WallpaperDetailActivity,private val success:Boolean,private val model:WallDetailViewModel) :
 	() -> Unit {
 	override fun invoke() {
 		// The dialog is hidden on both success and failure.

@@ -14,14 +14,14 @@ import zipper.lockscreens.customize.wallpaper.ui.dialog.LoadingFullscreenDialog
  * classId fixes the types: 0 takes a WallDetailViewModel and a nullable Boolean, 1 a
  * WallpaperItemModel and a Boolean, any other id a binding and a nullable NativeAd.
  */
-class WallpaperDetailActivityExternalSyntheticLambda9(private val activity: WallpaperDetailActivity, private val value: Any?, private val classId: Int) : Function1<Any?, Any?> {
+class WallpaperDetailResultCallbacks(private val activity: WallpaperDetailActivity, private val value: Any?, private val classId: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (this.classId) {
         0 -> {
             val isSuccess = p1 as Boolean?
             if (isSuccess != null) {
                 postDelayedSkipException(
                     500L,
-                    WallpaperDetailActivityLambda15(this.activity, isSuccess, this.value as WallDetailViewModel)
+                    WallpaperSettingResultHandler(this.activity, isSuccess, this.value as WallDetailViewModel)
                 )
             }
             Unit

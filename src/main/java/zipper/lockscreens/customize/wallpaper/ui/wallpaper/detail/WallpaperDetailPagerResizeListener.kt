@@ -12,7 +12,7 @@ import zipper.lockscreens.customize.wallpaper.view.RecyclerViewPager
 /**
  * Re-sizes visible pages when the pager's height changes.
  */
-class WallpaperDetailActivityExternalSyntheticLambda23(private val pager: RecyclerViewPager) : View.OnLayoutChangeListener {
+class WallpaperDetailPagerResizeListener(private val pager: RecyclerViewPager) : View.OnLayoutChangeListener {
 
     override fun onLayoutChange(
         view: View?,

@@ -1,6 +1,6 @@
 package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail
 
-class WallpaperDetailAdViewModelExternalSyntheticLambda1(
+class RewardEarnedCallback(
     private val lambda: (Boolean) -> Unit,
 ) : Function2<Boolean, Boolean, Unit> {
     /**

@@ -5,7 +5,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.gone
 import zipper.lockscreens.customize.wallpaper.common.utils.invisible
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityWallpaperDetailBinding
 
-class WallpaperDetailActivityLambda12(private val mClass: Any, private val classId: Int) :
+class WallpaperDetailBottomAdStatusObserver(private val mClass: Any, private val classId: Int) :
 	(Any?) -> Unit {
 
 	override fun invoke(value: Any?) {
@@ -36,7 +36,7 @@ class WallpaperDetailActivityLambda12(private val mClass: Any, private val class
 				}
 			}
 			else -> {
-				(mClass as WallpaperDetailActivityExternalSyntheticLambda2).invoke()
+				(mClass as WallpaperDetailActivityActions).invoke()
 			}
 		}
 	}

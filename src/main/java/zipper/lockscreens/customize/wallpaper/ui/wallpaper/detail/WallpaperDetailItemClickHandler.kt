@@ -6,7 +6,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipExcept
 import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 import zipper.lockscreens.customize.wallpaper.tracking.event.journey.GoToScreenEvent
 
-class WallpaperDetailActivityLambda19(private val activity: WallpaperDetailActivity,private val classId: Int) :
+class WallpaperDetailItemClickHandler(private val activity: WallpaperDetailActivity,private val classId: Int) :
 	(Any?, Any?, Any?) -> Unit {
 
 	/**

@@ -12,7 +12,7 @@ import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.permission.Rea
  * Runs one screen action picked by classId; every id outside 0..8 falls to the else branch and
  * refreshes the selected item.
  */
-class WallpaperDetailActivityExternalSyntheticLambda2(private val activity: WallpaperDetailActivity, private val classId: Int) : Function0<Any> {
+class WallpaperDetailActivityActions(private val activity: WallpaperDetailActivity, private val classId: Int) : Function0<Any> {
     override fun invoke(): Any = when (classId) {
         0 -> {
             activity.finish()

@@ -2,7 +2,7 @@ package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail
 
 import android.view.View
 
-class SetWallpaperDialogLambda0(
+class SetWallpaperDialogClickListener(
     private val dialog: SetWallpaperDialog,
     private val classId: Int
 ) : Function1<View, Unit> {

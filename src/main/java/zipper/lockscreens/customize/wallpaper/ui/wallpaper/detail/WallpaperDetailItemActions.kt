@@ -9,7 +9,7 @@ import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.list.WallDetai
 /**
  * Ids 0 and 1 expect value to be a WallpaperItemModel, any other id a WallDetailAdapter.
  */
-class WallpaperDetailActivityExternalSyntheticLambda5 private constructor(private val classId: Int, private val activity: WallpaperDetailActivity, private val value: Any?) : Function0<Unit> {
+class WallpaperDetailItemActions private constructor(private val classId: Int, private val activity: WallpaperDetailActivity, private val value: Any?) : Function0<Unit> {
 
     /**
      * classId must be 0 or 1 here, or the cast in invoke fails.
@@ -26,7 +26,7 @@ class WallpaperDetailActivityExternalSyntheticLambda5 private constructor(privat
         }
         1 -> {
             val viewModelAd = this.activity.viewModelAd
-            val onDone = WallpaperDetailActivityExternalSyntheticLambda9(this.activity, this.value as WallpaperItemModel, 1)
+            val onDone = WallpaperDetailResultCallbacks(this.activity, this.value as WallpaperItemModel, 1)
             // With rewarded ads off, the download goes ahead as if the reward had been earned.
             if (!ConfigManager.isOnWallpaperAdReward) {
                 onDone.invoke(true)
@@ -34,7 +34,7 @@ class WallpaperDetailActivityExternalSyntheticLambda5 private constructor(privat
                 val manager = viewModelAd.rewardedAdManager.get()
                 // The granted flag is passed on, and case 1 of that callback downloads only when it
                 // is true.
-                manager.show(this.activity, "download", onCallBack = WallpaperDetailAdViewModelExternalSyntheticLambda1 { rewarded -> onDone.invoke(rewarded) })
+                manager.show(this.activity, "download", onCallBack = RewardEarnedCallback { rewarded -> onDone.invoke(rewarded) })
             }
             Unit
         }

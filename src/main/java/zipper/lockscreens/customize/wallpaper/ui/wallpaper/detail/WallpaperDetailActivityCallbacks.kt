@@ -25,7 +25,7 @@ import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.list.WallDetai
  * Callback whose behaviour is picked by classId. Each branch casts value to its own type, so
  * passing the wrong type for an id throws ClassCastException.
  */
-class WallpaperDetailActivityLambda1(private val activity: WallpaperDetailActivity, private val classId: Int) :
+class WallpaperDetailActivityCallbacks(private val activity: WallpaperDetailActivity, private val classId: Int) :
 	(Any?) -> Unit {
 
 	override fun invoke(value: Any?) {
