@@ -169,7 +169,7 @@ object NavigationManager {
      * and closes the customize screen.
      */
     fun finishNonMainActivity(activity: ThemeCustomActivity, myZipId: Int) {
-        NavigationManagerExternalSyntheticLambda2(activity, myZipId, 1).invoke()
+        NavigationManagerActions(activity, myZipId, 1).invoke()
     }
 
     fun navigationToMyZipDetail(activity: Activity, item: MyZipModel) {

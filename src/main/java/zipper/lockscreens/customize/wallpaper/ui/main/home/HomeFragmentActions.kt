@@ -8,7 +8,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.visible
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.databinding.LayoutBannerAdsBinding
 import zipper.lockscreens.customize.wallpaper.ui.main.MainActivity
-import zipper.lockscreens.customize.wallpaper.ui.rate.AdCloseLambda
+import zipper.lockscreens.customize.wallpaper.ui.rate.LogBannerClosed
 
 // Runs the action selected by classId on target.
 class HomeFragmentActions(private val target: Any, private val classId: Int): () -> Any? {
@@ -35,7 +35,7 @@ class HomeFragmentActions(private val target: Any, private val classId: Int): ()
                             context?.let {
                                 streakingFragment.viewModelAd.showInterAll(
                                     context,
-                                    HomeFragmentLambda0(screen, it, streakingFragment)
+                                    OpenNotificationScreen(screen, it, streakingFragment)
                                 )
                             }
                         }
@@ -66,7 +66,7 @@ class HomeFragmentActions(private val target: Any, private val classId: Int): ()
                     context?.let {
                         streakingFragment.viewModelAd.showInterAll(
                             context,
-                            HomeFragmentLambda19(it, streakingFragment, 2)
+                            OpenHomeCardTab(it, streakingFragment, 2)
                         )
                     }
                 }
@@ -95,7 +95,7 @@ class HomeFragmentActions(private val target: Any, private val classId: Int): ()
                                     "home",
                                     streakingFragment,
                                     { HomeFragmentActions(viewItem, 9).invoke() },
-                                    AdCloseLambda(1)
+                                    LogBannerClosed(1)
                                 )
                         } else {
                             viewItem.layoutAd.gone()
@@ -112,7 +112,7 @@ class HomeFragmentActions(private val target: Any, private val classId: Int): ()
             6 -> {
                 (target as HomeFragment).let { streakingFragment ->
                     streakingFragment.notificationPermissionFlow.start(
-                        HomeFragmentLambda12(streakingFragment, 5)
+                        SendNotiEnablePopupEvent(streakingFragment, 5)
                     )
                 }
                 Unit

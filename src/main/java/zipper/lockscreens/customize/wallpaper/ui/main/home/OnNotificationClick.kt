@@ -17,7 +17,7 @@ internal suspend fun HomeFragment.onNotificationClick(
             (data["screen"] as? String) ?: "theme"
         val context = activity
         context?.let {
-            viewModelAd.showInterAll(it, HomeFragmentLambda0(screen, it, this))
+            viewModelAd.showInterAll(it, OpenNotificationScreen(screen, it, this))
         }
     }
 }

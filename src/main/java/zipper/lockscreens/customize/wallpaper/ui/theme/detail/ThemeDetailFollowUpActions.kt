@@ -4,7 +4,7 @@ import zipper.lockscreens.customize.wallpaper.common.EventHelper
 import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipException
 import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.tracking.adjust.AdjustManager
-import zipper.lockscreens.customize.wallpaper.ui.NavigationManagerExternalSyntheticLambda2
+import zipper.lockscreens.customize.wallpaper.ui.NavigationManagerActions
 import zipper.lockscreens.customize.wallpaper.ui.theme.detail.list.ThemeDetailAdapter
 import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockService
 
@@ -60,7 +60,7 @@ class ThemeDetailFollowUpActions(
                 activity.resetScreenDuration();
                 ZipperUnlockService.Companion.start();
                 AdjustManager.recordApplyTheme();
-                postDelayedSkipException(action = NavigationManagerExternalSyntheticLambda2(activity, position, 0));
+                postDelayedSkipException(action = NavigationManagerActions(activity, position, 0));
             }
         }
     }

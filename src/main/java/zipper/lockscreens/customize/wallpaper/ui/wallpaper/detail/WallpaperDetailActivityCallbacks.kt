@@ -16,7 +16,7 @@ import zipper.lockscreens.customize.wallpaper.config.ConfigManager
 import zipper.lockscreens.customize.wallpaper.data.NativeAdRemote
 import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 import zipper.lockscreens.customize.wallpaper.live_wallpaper.LiveWallpaperService
-import zipper.lockscreens.customize.wallpaper.ui.NavigationManagerExternalSyntheticLambda2
+import zipper.lockscreens.customize.wallpaper.ui.NavigationManagerActions
 import zipper.lockscreens.customize.wallpaper.ui.common.ColorImage
 import zipper.lockscreens.customize.wallpaper.ui.common.ListNativeAdHelper
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.list.WallDetailAdapter
@@ -78,7 +78,7 @@ class WallpaperDetailActivityCallbacks(private val activity: WallpaperDetailActi
 					activity.firstShowBottomAd()
 				}
 				postDelayedSkipException(
-					action = NavigationManagerExternalSyntheticLambda2(activity, position, 2)
+					action = NavigationManagerActions(activity, position, 2)
 				)
 			}
 

@@ -157,7 +157,7 @@ class SelectSoundStyleListAdapter(
                 }
                 setOnCompletionListener {
                     handler.removeCallbacks(progressTask)
-                    SelectSoundStyleActivityExternalSyntheticLambda8(binding, 1).invoke()
+                    SelectSoundStyleStateActions(binding, 1).invoke()
                 }
                 setOnErrorListener { _, _, _ ->
                     pauseSound()

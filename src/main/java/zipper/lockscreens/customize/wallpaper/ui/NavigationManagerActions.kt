@@ -15,7 +15,7 @@ import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.list.WallDetai
 
 // classId picks the action: 0 opens the apply-success screen, 1 opens the custom-success screen
 // and closes the customize screen, anything else handles a selection change on the wallpaper detail
-class NavigationManagerExternalSyntheticLambda2(
+class NavigationManagerActions(
     val activity: Activity,
     val value: Int,
     val classId: Int

@@ -6,7 +6,7 @@ import zipper.lockscreens.customize.wallpaper.ui.NavigationManager
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.list.WallpaperListActivity
 
 // Opens the screen a notification names, after the interstitial; unknown names open the themes
-class HomeFragmentLambda0(
+class OpenNotificationScreen(
     private val screen: String,
     private val activity: FragmentActivity,
     private val fragment: HomeFragment

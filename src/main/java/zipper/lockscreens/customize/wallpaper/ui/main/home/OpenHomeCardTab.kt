@@ -5,7 +5,7 @@ import zipper.lockscreens.customize.wallpaper.ui.main.MainActivity
 
 // Runs after the home interstitial; classId picks the card: 0 themes, 1 wallpapers, 2 My Zip,
 // anything else the customizer
-class HomeFragmentLambda19(
+class OpenHomeCardTab(
     private val activity: FragmentActivity,
     private val fragment: HomeFragment,
     private val classId: Int

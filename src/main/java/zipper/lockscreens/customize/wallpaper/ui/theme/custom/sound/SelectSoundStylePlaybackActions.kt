@@ -10,7 +10,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.NetworkUtils
  * Small shared action picked by [kind]: show the empty state, play an item's sound,
  * or pause an item's sound.
  */
-class SelectSoundStyleActivityExternalSyntheticLambda9(val kind: Int, val first: Any, val second: Any) : () -> Unit {
+class SelectSoundStylePlaybackActions(val kind: Int, val first: Any, val second: Any) : () -> Unit {
 
     /**
      * For kind 0, first is the activity and second its binding. Both other kinds take a

@@ -7,7 +7,7 @@ import zipper.lockscreens.customize.wallpaper.databinding.ItemCustomSoundStyleBi
  * Small shared action picked by [kind]: start the screen loading, reset an item's progress,
  * or release the view model's provide lock.
  */
-class SelectSoundStyleActivityExternalSyntheticLambda8(val target: Any, val kind: Int) : () -> Unit {
+class SelectSoundStyleStateActions(val target: Any, val kind: Int) : () -> Unit {
 
     /**
      * The type of target must match kind: 0 the screen binding, 1 an item binding, anything else

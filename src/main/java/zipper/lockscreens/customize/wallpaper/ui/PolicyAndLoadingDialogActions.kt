@@ -10,7 +10,7 @@ import zipper.lockscreens.customize.wallpaper.ui.main.home.menu.PolicyActivity
 
 // classId picks the action: 0 opens the policy screen, 1 hides the interstitial loading dialog,
 // anything else hides the reward loading dialog
-class NavigationManagerExternalSyntheticLambda0(
+class PolicyAndLoadingDialogActions(
     val activity: FragmentActivity,
     val classId: Int
 ) : () -> Unit {

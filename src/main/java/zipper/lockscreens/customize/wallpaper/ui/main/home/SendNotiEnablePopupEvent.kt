@@ -7,7 +7,7 @@ import zipper.lockscreens.customize.wallpaper.tracking.EventTrackingManager
 
 // Runs when the notification permission flow ends: the enable event is sent when permission is
 // held 500 ms later
-class HomeFragmentLambda12(private val fragment: HomeFragment, private val classId: Int) : () -> Unit {
+class SendNotiEnablePopupEvent(private val fragment: HomeFragment, private val classId: Int) : () -> Unit {
     override fun invoke() {
         postDelayedSkipException(500) {
             if (fragment.isAdded && fragment.hasPermission()) {
