@@ -265,10 +265,10 @@ class OpenAdManager(
         onLoaded: (AppOpenAd?) -> Unit
     ) {
         val (adId, isHighFloor, retryCount) = sequence[index]
-        // retryCount counts retries; DoLoadRetryLambda counts attempts, hence + 1.
-        DoLoadRetryLambda(
+        // retryCount counts retries; LoadOpenAdWithRetry counts attempts, hence + 1.
+        LoadOpenAdWithRetry(
             this, index, adId, isHighFloor, retryCount + 1,
-            OpenAdLoadResultLambda(index, isHighFloor, onLoaded, sequence, onExhausted, this)
+            OpenAdLoadResultHandler(index, isHighFloor, onLoaded, sequence, onExhausted, this)
         ).invoke()
     }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 /**
  * Posted step that advances the sequence to the entry after index, with the same callbacks.
  */
-class OpenAdRetryLambda(
+class LoadNextOpenAd(
     private val manager: OpenAdManager,
     private val index: Int,
     private val list: List<Triple<String, Boolean, Int>>,

@@ -8,7 +8,7 @@ import zipper.lockscreens.customize.wallpaper.common.utils.postDelayedSkipExcept
  * Handles the result of one sequence step. A non-null ad ends the chain; null moves on to the next
  * entry.
  */
-class OpenAdLoadResultLambda(
+class OpenAdLoadResultHandler(
     private val index: Int,
     private val isHighFloor: Boolean,
     private val onLoaded: (AppOpenAd?) -> Unit,
@@ -31,7 +31,7 @@ class OpenAdLoadResultLambda(
                 // nest on the stack.
                 postDelayedSkipException(
                     16,
-                    OpenAdRetryLambda(manager, index, list, onExhausted, onLoaded)
+                    LoadNextOpenAd(manager, index, list, onExhausted, onLoaded)
                 )
             }
         }

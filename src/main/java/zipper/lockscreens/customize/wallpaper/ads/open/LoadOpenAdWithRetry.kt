@@ -11,7 +11,7 @@ import java.util.Date
  * One load attempt for adId. retryCount includes this attempt, so 3 allows up to three requests
  * before null is reported.
  */
-class DoLoadRetryLambda(
+class LoadOpenAdWithRetry(
     private val manager: OpenAdManager,
     private val index: Int,
     private val adId: String,
@@ -37,7 +37,7 @@ class DoLoadRetryLambda(
                     postDelayedSkipException {
                         // A new instance with the lowered count, posted so the retry runs after
                         // the failure callback returns.
-                        DoLoadRetryLambda(manager, adIndex, unitId, highFloor, retriesLeft, callback).invoke()
+                        LoadOpenAdWithRetry(manager, adIndex, unitId, highFloor, retriesLeft, callback).invoke()
                     }
                 } else {
                     callback.invoke(null)
