@@ -126,9 +126,8 @@ class SelectSoundStyleViewModel @Inject constructor(
                     val start = readIndex
                     // Fill up to the next block boundary, taking an extra block when fewer than half remain
                     val step = 14
-                    // Worked example: start 10 gives 10 % 14 = 4... no, 10, so remain 4, which is
-                    // at most 7 and becomes 18, filling to 28; start 3 gives remain 11, filling to
-                    // 14.
+                    // Worked example: start 10 gives 10 % 14 = 10, so remain 4, which is at most 7
+                    // and becomes 18, filling to 28; start 3 gives remain 11, filling to 14.
                     var remain = start % step
                     remain = step - remain
                     if (remain <= 7) {
