@@ -237,12 +237,10 @@ class WallpaperListViewModel @Inject constructor(
                             type = it.type
                         )
                     }
-                    val existingKeys = dataList.map {
-                        if (it is WallpaperItemModel) it.id else it
-                    }.toSet()
+                    val existingKeys = dataList.filterIsInstance<WallpaperItemModel>().map { it.id }.toSet()
                     // Only items whose id is not already in dataList are appended, so items
                     // already in dataList keep their positions and a repeated id from a later page
-                    // is dropped. Entries that are not WallpaperItemModel are compared by equality.
+                    // is dropped.
                     dataList.addAll(originItems.distinctBy { it.id }.filterNot { it.id in existingKeys })
                     hasNext = momentListData.second
                     // Example: offset 40 and a page of 20 with hasNext gives 60. An empty page or
@@ -300,7 +298,7 @@ class WallpaperListViewModel @Inject constructor(
                                 collectionName = hashtag
                             )
                         }
-                        val existingKeys = dataList.map { if (it is WallpaperItemModel) it.id else it }.toSet()
+                        val existingKeys = dataList.filterIsInstance<WallpaperItemModel>().map { it.id }.toSet()
                         dataList.addAll(audioItems.distinctBy { it.id }.filterNot { it.id in existingKeys })
                         hasNext = currentPageData.second
                         // This uses the same offset as getDataList. reset() returns it to 0.
