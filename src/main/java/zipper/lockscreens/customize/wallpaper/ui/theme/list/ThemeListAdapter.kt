@@ -105,7 +105,7 @@ class ThemeListAdapter(
                 ImageLoader.loadImage(holder.binding.imgThumb, UrlBuilder.getUrl(model))
 
                 holder.binding.rootView.setSafeOnClickScaleEffect {
-                    val currentPosition = holder.adapterPosition
+                    val currentPosition = holder.bindingAdapterPosition
                     if (currentPosition != RecyclerView.NO_POSITION) {
                         onItemClick?.invoke(holder.binding.rootView, currentPosition, model)
                     }

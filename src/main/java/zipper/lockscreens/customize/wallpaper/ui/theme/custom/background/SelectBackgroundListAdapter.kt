@@ -187,7 +187,7 @@ class SelectBackgroundListAdapter(
                     // The position is read at click time so it stays current if rows move
                     // without a rebind.
                     holder.binding.rootView.setSafeOnClickListener {
-                        val currentPosition = holder.adapterPosition
+                        val currentPosition = holder.bindingAdapterPosition
                         if (currentPosition != RecyclerView.NO_POSITION) {
                             clickListener?.invoke(item, currentPosition)
                         }

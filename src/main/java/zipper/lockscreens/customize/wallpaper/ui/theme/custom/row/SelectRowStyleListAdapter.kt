@@ -28,7 +28,7 @@ class SelectRowStyleListAdapter(
     var onItemClick: ((RecyclerView.ViewHolder, Int, ZipRowItemModel) -> Unit)?
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(ItemCallback())
-        .setBackgroundThreadExecutor(diffExecutor).build()
+        .setBackgroundThreadExecutor(DIFF_EXECUTOR).build()
 ), DefaultLifecycleObserver {
     var selectedItem: ZipRowItemModel? = null
 
@@ -38,7 +38,7 @@ class SelectRowStyleListAdapter(
         const val VIEW_TYPE_AD = 3
 
         // One diff thread shared by every adapter instance.
-        private val diffExecutor = Executors.newSingleThreadExecutor()
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 
     init {

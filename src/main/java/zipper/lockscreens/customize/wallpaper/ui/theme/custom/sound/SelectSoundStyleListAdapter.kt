@@ -34,7 +34,7 @@ class SelectSoundStyleListAdapter(
     val lifecycle: Lifecycle,
     var onItemClick: ((ConstraintLayout, Int, SoundItemModel?) -> Unit)?
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
-    AsyncDifferConfig.Builder(ItemCallback()).setBackgroundThreadExecutor(diffExecutor).build()
+    AsyncDifferConfig.Builder(ItemCallback()).setBackgroundThreadExecutor(DIFF_EXECUTOR).build()
 ), DefaultLifecycleObserver {
 
     var selectedItem: SoundItemModel? = null
@@ -52,7 +52,7 @@ class SelectSoundStyleListAdapter(
         const val VIEW_TYPE_END = 3
 
         // One diff thread shared by every adapter instance.
-        private val diffExecutor = Executors.newSingleThreadExecutor()
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -29,7 +29,7 @@ import zipper.lockscreens.customize.wallpaper.view.ConstraintLayout1v2
  * List diffing runs on a single background thread shared by all instances.
  */
 class SelectZipStyleListAdapter(val lifecycle: Lifecycle, var onItemClick: ((ConstraintLayout1v2, Int, ZipLockItemModel) -> Unit)?) : ListAdapter<Any, RecyclerView.ViewHolder>(
-    AsyncDifferConfig.Builder(ItemCallback()).setBackgroundThreadExecutor(diffExecutor).build()
+    AsyncDifferConfig.Builder(ItemCallback()).setBackgroundThreadExecutor(DIFF_EXECUTOR).build()
 ), DefaultLifecycleObserver {
 
     /**
@@ -44,7 +44,7 @@ class SelectZipStyleListAdapter(val lifecycle: Lifecycle, var onItemClick: ((Con
         const val VIEW_TYPE_LOAD_MORE = 2
         const val VIEW_TYPE_AD = 3
 
-        private val diffExecutor = Executors.newSingleThreadExecutor()
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -72,7 +72,7 @@ class ThemeDetailAdapter(
                 binding.root.setSafeOnClickListener {
                     // The position is read from the holder at click time, so it follows list
                     // changes without a rebind.
-                    val pos = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                    val pos = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
                         ?: return@setSafeOnClickListener
                     onItemClick?.invoke(holder.itemView, pos, item)
                 }
@@ -83,7 +83,7 @@ class ThemeDetailAdapter(
                     onClickEdit()
                 }
                 binding.buttonApply.setSafeOnClickListener {
-                    val pos = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                    val pos = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
                         ?: return@setSafeOnClickListener
                     onClickApply?.invoke(holder.itemView, pos, item)
                 }

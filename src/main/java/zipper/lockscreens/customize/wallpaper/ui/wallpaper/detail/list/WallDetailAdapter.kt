@@ -37,7 +37,7 @@ class WallDetailAdapter(
     private val nativeAdListDetailWallpaperManager: NativeAdListDetailWallpaperManager
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(WallDetailItemCallback())
-        .setBackgroundThreadExecutor(diffExecutor)
+        .setBackgroundThreadExecutor(DIFF_EXECUTOR)
         .build()
 ), DefaultLifecycleObserver {
     var selectedPos = 0
@@ -52,7 +52,7 @@ class WallDetailAdapter(
         const val VIEW_TYPE_ITEM = 1
         const val VIEW_TYPE_AD = 2
 
-        private val diffExecutor = Executors.newSingleThreadExecutor()
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 
     class EventSelectItem(val position: Int)
