@@ -33,6 +33,7 @@ import zipper.lockscreens.customize.wallpaper.appGraph
 import zipper.lockscreens.customize.wallpaper.ui.theme.custom.custom_success.CustomSuccessfullyActivity
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.greenrobot.eventbus.EventBus
 import org.junit.BeforeClass
 import org.robolectric.android.controller.ActivityController
 import org.junit.Test
@@ -249,6 +250,20 @@ class ThemeCustomTest {
         idleMainUntil(700)
         picker.get().findViewById<View>(R.id.btnApply).performClick()
         assertTrue(idleMainUntil { custom.viewModel.background?.id == picked })
+    }
+
+    @Test
+    fun theBackgroundPickersRowsLeaveTheEventBusWhenItCloses() {
+        val custom = openCustom()
+        custom.binding!!.tabBackground.performClick()
+        idleMainUntil { shadowOf(custom).peekNextStartedActivity() != null }
+        val picker = Robolectric.buildActivity(SelectBackgroundActivity::class.java, shadowOf(custom).nextStartedActivity).setup().visible()
+        val rv = picker.get().findViewById<RecyclerView>(R.id.rvView)
+        assertTrue(idleMainUntil { rv.findViewHolderForAdapterPosition(1) != null })
+        val row = rv.findViewHolderForAdapterPosition(1)!!
+        assertTrue(EventBus.getDefault().isRegistered(row))
+        picker.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(row))
     }
 
     @Test

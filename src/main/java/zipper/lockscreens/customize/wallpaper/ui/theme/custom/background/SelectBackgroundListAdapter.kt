@@ -120,12 +120,12 @@ class SelectBackgroundListAdapter(
         }
 
         /**
-         * Registering here as well as in onBindViewHolder keeps a recycled holder reachable by
-         * EventClearData.
+         * Runs on recycle, on EventClearData and on destroy; onBindViewHolder registers the holder
+         * for EventClearData again.
          */
         fun recycled() {
             ImageLoader.clearLoad(binding.image)
-            EventHelper.register(this@ItemViewHolder)
+            EventHelper.unregister(this@ItemViewHolder)
         }
     }
 
