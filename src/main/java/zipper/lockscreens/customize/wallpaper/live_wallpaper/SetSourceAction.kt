@@ -38,6 +38,8 @@ class SetSourceAction(
                                     }
                                     .build()
                             )
+                            // Opened only to check the uri; the player opens what it reads itself.
+                            close()
                         }
                     }
                 }

@@ -2,6 +2,11 @@ package zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail
 
 import android.app.WallpaperManager
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.content.pm.PackageManager
 import android.view.View
 import java.io.File
@@ -25,6 +30,7 @@ import zipper.lockscreens.customize.wallpaper.databinding.DialogSettingWallpaper
 import zipper.lockscreens.customize.wallpaper.ui.wallpaper.detail.success.WallpaperSaveSuccessActivity
 import zipper.lockscreens.customize.wallpaper.zipper_unlock.ZipperUnlockService
 import zipper.lockscreens.customize.wallpaper.live_wallpaper.LiveWallpaperService
+import zipper.lockscreens.customize.wallpaper.live_wallpaper.LiveWallpaperPlayerHelper
 import zipper.lockscreens.customize.wallpaper.data.model.WallpaperItemModel
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityPreviewWallpaperBinding
 import zipper.lockscreens.customize.wallpaper.databinding.ActivityWallpaperListBinding
@@ -210,4 +216,27 @@ class WallpaperDetailTest {
         val engine = service.onCreateEngine() as LiveWallpaperService.LiveWallpaperEngine
         assertTrue(engine.engineHelper.playerHelper == null)
     }
+
+    @Test
+    fun aVideoFromAContentUriKeepsNoFileOpenOnceThePlayerIsReleased() {
+        val provider = Robolectric.buildContentProvider(VideoProvider::class.java).create("videos").get()
+        val helper = LiveWallpaperPlayerHelper.getInstance(app, LiveWallpaperPlayerHelper.Type.WALLPAPER, 0, 0)
+        helper.prepare(app, "content://videos/v1", true)
+        assertTrue(idleMainUntil { provider.opened.size >= 2 })
+        helper.release()
+        assertTrue(idleMainUntil(5000) { provider.opened.none { it.fileDescriptor.valid() } })
+    }
+}
+
+/** Serves a video's bytes and keeps each descriptor it hands out. */
+class VideoProvider : ContentProvider() {
+    val opened: MutableList<ParcelFileDescriptor> = java.util.Collections.synchronizedList(mutableListOf())
+    override fun onCreate() = true
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File("stubs/server/media/videos/v1.mp4"), ParcelFileDescriptor.MODE_READ_ONLY).also { opened += it }
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
 }
