@@ -235,14 +235,21 @@ class ThemeCustomTest {
         assertTrue(custom.viewModel.isEditing)
     }
 
-    @Test
-    fun aBackgroundPickedOnANewThemeOutlivesTurningThePicker() {
-        val custom = openCustom()
+    /** Opens the background picker from the customizer's tab, once its row 1 shows. */
+    private fun openBackgroundPicker(custom: ThemeCustomActivity): ActivityController<SelectBackgroundActivity> {
         custom.binding!!.tabBackground.performClick()
         idleMainUntil { shadowOf(custom).peekNextStartedActivity() != null }
         val picker = Robolectric.buildActivity(SelectBackgroundActivity::class.java, shadowOf(custom).nextStartedActivity).setup().visible()
         val rv = picker.get().findViewById<RecyclerView>(R.id.rvView)
         assertTrue(idleMainUntil { rv.findViewHolderForAdapterPosition(1) != null })
+        return picker
+    }
+
+    @Test
+    fun aBackgroundPickedOnANewThemeOutlivesTurningThePicker() {
+        val custom = openCustom()
+        val picker = openBackgroundPicker(custom)
+        val rv = picker.get().findViewById<RecyclerView>(R.id.rvView)
         idleMainUntil(700)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val picked = picker.get().listAdapter.selectedItem!!.id
@@ -255,11 +262,8 @@ class ThemeCustomTest {
     @Test
     fun theBackgroundPickersRowsLeaveTheEventBusWhenItCloses() {
         val custom = openCustom()
-        custom.binding!!.tabBackground.performClick()
-        idleMainUntil { shadowOf(custom).peekNextStartedActivity() != null }
-        val picker = Robolectric.buildActivity(SelectBackgroundActivity::class.java, shadowOf(custom).nextStartedActivity).setup().visible()
+        val picker = openBackgroundPicker(custom)
         val rv = picker.get().findViewById<RecyclerView>(R.id.rvView)
-        assertTrue(idleMainUntil { rv.findViewHolderForAdapterPosition(1) != null })
         val row = rv.findViewHolderForAdapterPosition(1)!!
         assertTrue(EventBus.getDefault().isRegistered(row))
         picker.pause().stop().destroy()
